@@ -1,0 +1,34 @@
+package com.evvemex.visualglow.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.evvemex.visualglow.R;
+import com.evvemex.visualglow.ui.widget.TitleBarWidget;
+import com.evvemex.visualglow.ui.widget.UShowShareView;
+import com.zeus.core.ui.alpha.AlphaFrameLayout;
+import com.zeus.core.ui.widget.RefreshLayout;
+
+public class UShowActivity$$ViewBinder<T extends UShowActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tbw_titlebar, "field 'mTbwTitleBar'");
+    target.mTbwTitleBar = (TitleBarWidget) finder.castView(view, R.id.tbw_titlebar, "field 'mTbwTitleBar'");
+    view = finder.findRequiredView(source, R.id.afl_ushow, "field 'mAflUshow'");
+    target.mAflUshow = (AlphaFrameLayout) finder.castView(view, R.id.afl_ushow, "field 'mAflUshow'");
+    view = finder.findRequiredView(source, R.id.share_view, "field 'mShareView'");
+    target.mShareView = (UShowShareView) finder.castView(view, R.id.share_view, "field 'mShareView'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = (RefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mTbwTitleBar = null;
+    target.mAflUshow = null;
+    target.mShareView = null;
+    target.mRefreshLayout = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.evvemex.visualglow.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.evvemex.visualglow.R;
+import com.evvemex.visualglow.ui.widget.TitleBarWidget;
+import com.evvemex.visualglow.ui.widget.UShowShareView;
+import com.zeus.core.ui.widget.RefreshLayout;
+
+public class UserActivity$$ViewBinder<T extends UserActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tbw_titlebar, "field 'mTbwTitleBar'");
+    target.mTbwTitleBar = (TitleBarWidget) finder.castView(view, R.id.tbw_titlebar, "field 'mTbwTitleBar'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = (RefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.share_view, "field 'mShareView'");
+    target.mShareView = (UShowShareView) finder.castView(view, R.id.share_view, "field 'mShareView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mTbwTitleBar = null;
+    target.mRefreshLayout = null;
+    target.mShareView = null;
+  }
+}

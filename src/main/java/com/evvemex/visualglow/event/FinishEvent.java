@@ -1,0 +1,9 @@
+package com.evvemex.visualglow.event;
+
+/**
+ * Has no fields; the type itself is the whole message.
+ */
+public class FinishEvent {
+    public FinishEvent() {
+    }
+}

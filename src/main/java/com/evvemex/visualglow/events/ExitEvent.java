@@ -1,0 +1,9 @@
+package com.evvemex.visualglow.events;
+
+/**
+ * Has no fields; the type itself is the whole message.
+ */
+public class ExitEvent {
+    public ExitEvent() {
+    }
+}

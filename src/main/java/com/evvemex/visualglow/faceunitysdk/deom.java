@@ -1,0 +1,6 @@
+package com.evvemex.visualglow.faceunitysdk;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class deom {}

@@ -1,0 +1,9 @@
+package com.evvemex.visualglow.model;
+
+/**
+ * Single public field. url is null until assigned.
+ */
+public class ShareModel {
+
+    public String url;
+}

@@ -1,0 +1,8 @@
+package com.evvemex.visualglow.platform.share.model;
+
+import android.content.Intent;
+
+public interface IShare{
+    void doShare(int type);
+    boolean doShareCallback(Intent intent);
+}

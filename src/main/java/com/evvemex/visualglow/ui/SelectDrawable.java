@@ -1,0 +1,8 @@
+package com.evvemex.visualglow.ui;
+
+/**
+ * Has no fields or methods.
+ */
+public class SelectDrawable {
+
+}

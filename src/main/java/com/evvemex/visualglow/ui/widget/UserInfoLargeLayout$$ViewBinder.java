@@ -1,0 +1,35 @@
+package com.evvemex.visualglow.ui.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.evvemex.visualglow.R;
+import com.zeus.core.ui.widget.GlideImageView;
+
+public class UserInfoLargeLayout$$ViewBinder<T extends UserInfoLargeLayout> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.riv_usder_header, "field 'mRivHeader'");
+    target.mRivHeader = finder.castView(view, R.id.riv_usder_header, "field 'mRivHeader'");
+    view = finder.findRequiredView(source, R.id.tv_nick_name, "field 'mTvNickName'");
+    target.mTvNickName = finder.castView(view, R.id.tv_nick_name, "field 'mTvNickName'");
+    view = finder.findRequiredView(source, R.id.tv_sub_content, "field 'mTvSubContent'");
+    target.mTvSubContent = finder.castView(view, R.id.tv_sub_content, "field 'mTvSubContent'");
+    view = finder.findRequiredView(source, R.id.iv_vip, "field 'mIvVip'");
+    target.mIvVip = finder.castView(view, R.id.iv_vip, "field 'mIvVip'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After unbind these fields are null, so any setter on the widget throws until it is bound
+    // again.
+    target.mRivHeader = null;
+    target.mTvNickName = null;
+    target.mTvSubContent = null;
+    target.mIvVip = null;
+  }
+}

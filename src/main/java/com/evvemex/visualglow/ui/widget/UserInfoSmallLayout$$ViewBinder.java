@@ -1,0 +1,31 @@
+package com.evvemex.visualglow.ui.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.evvemex.visualglow.R;
+import com.zeus.core.ui.widget.GlideImageView;
+
+public class UserInfoSmallLayout$$ViewBinder<T extends UserInfoSmallLayout> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.riv_usder_header, "field 'mRivHeader'");
+    target.mRivHeader = finder.castView(view, R.id.riv_usder_header, "field 'mRivHeader'");
+    view = finder.findRequiredView(source, R.id.tv_nick_name, "field 'mTvNickName'");
+    target.mTvNickName = finder.castView(view, R.id.tv_nick_name, "field 'mTvNickName'");
+    view = finder.findRequiredView(source, R.id.iv_authorized, "field 'mIvAuthorized'");
+    target.mIvAuthorized = finder.castView(view, R.id.iv_authorized, "field 'mIvAuthorized'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After unbind these fields are null, and setters that touch them throw.
+    target.mRivHeader = null;
+    target.mTvNickName = null;
+    target.mIvAuthorized = null;
+  }
+}

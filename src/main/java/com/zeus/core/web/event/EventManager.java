@@ -1,0 +1,4 @@
+package com.zeus.core.web.event;
+
+public class EventManager {
+}
