@@ -3,7 +3,7 @@ package com.evvemex.visualglow.activity;
 import android.os.Bundle;
 
 import com.evvemex.visualglow.delegate.GlowRootDelegate;
-import com.zeus.core.manager.BaseDelegate;
+import com.zeus.core.delegate.BaseDelegate;
 import com.zeus.core.manager.BaseDelegateActivity;
 
 public class GlowDelegateActivity extends BaseDelegateActivity {

@@ -15,7 +15,7 @@ import com.evvemex.visualglow.ui.masaic.GlowFrameLayout;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.evvemex.visualglow.widget.HairPosterLayout;
 import com.zeus.core.logger.ZeusLogger;
-import com.zeus.core.manager.BaseDelegate;
+import com.zeus.core.delegate.BaseDelegate;
 
 /**
  * Shows the face picture and hair poster. The picture comes from a shared bitmap if one is set,

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.zeus.core.R;
+import com.zeus.core.delegate.BaseDelegate;
 
 import me.yokeyword.fragmentation.SupportActivity;
 

@@ -10,19 +10,19 @@ public class ZeusWebInterface {
      * This is the owning fragment. The constructor is private, so instances come only from
      * create().
      */
-    private final ZeusWebFragment ZEUS_WEB;
+    private final WebFragment ZEUS_WEB;
 
-    private ZeusWebInterface(ZeusWebFragment zeusWebFragment) {
+    private ZeusWebInterface(WebFragment zeusWebFragment) {
         this.ZEUS_WEB = zeusWebFragment;
     }
 
     /**
      * 创建交互接口对象
      *
-     * @param zeusWebFragment 所属的ZeusWebFragment
+     * @param zeusWebFragment 所属的WebFragment
      * @return ZeusWebInterface对象
      */
-    public static ZeusWebInterface create(ZeusWebFragment zeusWebFragment) {
+    public static ZeusWebInterface create(WebFragment zeusWebFragment) {
         return new ZeusWebInterface(zeusWebFragment);
     }
 

@@ -1,4 +1,4 @@
-package com.evvemex.visualglow.widget;
+package com.zeus.core.ui.alpha;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-package com.evvemex.visualglow.widget;
+package com.zeus.core.ui.widget;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -47,6 +47,11 @@ public class GlideImageView extends RoundedImageView {
     private String path = null;
 
     private boolean isSetUrl = false;
+
+    /**
+     * Height to width ratio; 0 (the default) leaves measuring to the layout params.
+     */
+    private float mRatio;
 
     public GlideImageView(Context context) {
         this(context, null);
@@ -115,6 +120,22 @@ public class GlideImageView extends RoundedImageView {
         // path.
         setImageBitmap(null);
         super.onDetachedFromWindow();
+    }
+
+    /**
+     * Fixes the height to width * ratio, e.g. 16/9f makes a 300px wide view 533px high.
+     */
+    public void setRatio(float ratio) {
+        mRatio = ratio;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (mRatio > 0) {
+            setMeasuredDimension(getMeasuredWidth(), (int) (getMeasuredWidth() * mRatio));
+        }
     }
 
     public GlideImageView setColorFilter() {

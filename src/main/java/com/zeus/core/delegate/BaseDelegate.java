@@ -1,4 +1,4 @@
-package com.zeus.core.manager;
+package com.zeus.core.delegate;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
