@@ -11,11 +11,19 @@ import android.support.v4.app.FragmentActivity;
 public class SupportFragment extends Fragment implements ISupportFragment {
 
     protected FragmentActivity _mActivity;
+    private final SupportFragmentDelegate mDelegate = new SupportFragmentDelegate(this);
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         _mActivity = (FragmentActivity) context;
+    }
+
+    /**
+     * Operations on this fragment's child fragments.
+     */
+    public SupportFragmentDelegate getSupportDelegate() {
+        return mDelegate;
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.evvemex.visualglow.widget.AddressPicker.OnAddressSelectedListener;
 import com.evvemex.visualglow.widget.AddressPicker.Province;
 import com.evvemex.visualglow.widget.AddressPicker.Street;
 import com.evvemex.visualglow.widget.AdvanceEditText;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.widget.GlideImageView;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.widget.GlideImageView;
+import com.zeus.core.ui.alpha.ImageButton;
 import com.evvemex.visualglow.widget.WorksLayout;
 
 public class EditShopLayoutActivity$$ViewBinder<T extends EditShopLayoutActivity> implements ButterKnife.ViewBinder<T> {

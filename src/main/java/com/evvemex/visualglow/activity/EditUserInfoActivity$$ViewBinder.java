@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.widget.AdvanceEditText;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 
 public class EditUserInfoActivity$$ViewBinder<T extends EditUserInfoActivity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -20,7 +20,7 @@ import com.evvemex.visualglow.model.UserModel;
 import com.evvemex.visualglow.ui.dialog.ChooseDialog;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.evvemex.visualglow.widget.AdvanceEditText;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;

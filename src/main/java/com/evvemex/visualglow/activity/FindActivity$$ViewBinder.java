@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.ui.FixedViewPager;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.alpha.ImageButton;
 import com.evvemex.visualglow.widget.TabIndicatorLayout;
 import com.zeus.core.ui.widget.TabIndicator;
 

@@ -25,7 +25,7 @@ import com.evvemex.visualglow.manager.UserManager;
 import com.evvemex.visualglow.ui.FixedViewPager;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.evvemex.visualglow.utils.GuideUtils;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.alpha.ImageButton;
 import com.evvemex.visualglow.widget.TabIndicatorLayout;
 import com.zeus.core.ui.widget.TabIndicator;
 

@@ -60,7 +60,7 @@ import com.evvemex.visualglow.callable.IMatchHair;
 import com.evvemex.visualglow.filter.HFImage;
 import com.evvemex.visualglow.filter.HFImageFilter;
 import com.evvemex.visualglow.filter.HFImageFilterHelper;
-import com.evvemex.visualglow.model.BaseConstants;
+import com.evvemex.visualglow.app.BaseConstants;
 import com.evvemex.visualglow.model.BaseGroupModel;
 import com.evvemex.visualglow.model.BaseResponse;
 import com.evvemex.visualglow.model.CheckNewManager;

@@ -24,7 +24,7 @@ import com.evvemex.visualglow.annotation.OnClick;
 import com.evvemex.visualglow.base.BaseActivity;
 import com.evvemex.visualglow.filter.HFImageFilter;
 import com.evvemex.visualglow.filter.HFImageFilterHelper;
-import com.evvemex.visualglow.model.BaseConstants;
+import com.evvemex.visualglow.app.BaseConstants;
 import com.evvemex.visualglow.model.Properties;
 import com.evvemex.visualglow.model.PropertiesDetialModel;
 import com.evvemex.visualglow.utils.BitmapHelper;

@@ -64,7 +64,7 @@ import com.evvemex.visualglow.filter.HFImageFilter;
 import com.evvemex.visualglow.filter.HFImageFilterHelper;
 import com.evvemex.visualglow.manager.HttpListener;
 import com.evvemex.visualglow.manager.HttpManager;
-import com.evvemex.visualglow.model.BaseConstants;
+import com.evvemex.visualglow.app.BaseConstants;
 import com.evvemex.visualglow.model.BaseResponse;
 import com.evvemex.visualglow.model.DetechFaceModel;
 import com.evvemex.visualglow.model.MsgInfoModel;

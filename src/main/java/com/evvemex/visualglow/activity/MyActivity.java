@@ -23,7 +23,7 @@ import com.evvemex.visualglow.annotation.InjectRes;
 import com.evvemex.visualglow.annotation.OnClick;
 import com.evvemex.visualglow.base.BaseActivity;
 import com.evvemex.visualglow.callable.IPlatformOperateCallback;
-import com.evvemex.visualglow.model.BaseConstants;
+import com.evvemex.visualglow.app.BaseConstants;
 import com.evvemex.visualglow.model.BaseResponse;
 import com.evvemex.visualglow.model.CompleteInfoModel;
 import com.evvemex.visualglow.model.LocalUser;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 
 public class RegistersSubbranchActivity$$ViewBinder<T extends RegistersSubbranchActivity> implements butterknife.ButterKnife.ViewBinder<T> {
   /**

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.annotation.InjectRes;
 import com.evvemex.visualglow.callable.AnimationAdapterListener;
-import com.evvemex.visualglow.model.BaseConstants;
+import com.evvemex.visualglow.app.BaseConstants;
 import com.evvemex.visualglow.model.UserManager;
 import com.evvemex.visualglow.model.statistic.StatisticManager;
 import com.evvemex.visualglow.utils.AndroidUtils;

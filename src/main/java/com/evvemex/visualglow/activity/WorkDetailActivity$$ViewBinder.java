@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.widget.GlideImageView;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.widget.GlideImageView;
+import com.zeus.core.ui.alpha.ImageButton;
 
 public class WorkDetailActivity$$ViewBinder<T extends WorkDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

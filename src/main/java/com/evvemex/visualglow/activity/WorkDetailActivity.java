@@ -23,8 +23,8 @@ import com.evvemex.visualglow.model.ProductionModel;
 import com.evvemex.visualglow.model.statistic.StatisticManager;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.evvemex.visualglow.utils.MessageHelper;
-import com.evvemex.visualglow.widget.GlideImageView;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.widget.GlideImageView;
+import com.zeus.core.ui.alpha.ImageButton;
 
 import java.io.File;
 

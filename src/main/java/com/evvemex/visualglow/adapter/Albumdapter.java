@@ -38,7 +38,7 @@ public class Albumdapter extends BaseQuickAdapter<ImageAttr, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, final ImageAttr item, final int position) {
         final GlideImageView pic = (GlideImageView) helper.getView(R.id.giv_pic);
         final CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
-        pic.setImagePath(item);
+        pic.setImagePath(item.path);
         pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

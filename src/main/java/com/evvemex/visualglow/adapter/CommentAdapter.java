@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.bean.CommentBean;
 import com.evvemex.visualglow.widget.ExpandableTextView;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.adapter.BaseViewHolder;
 import com.zeus.core.utils.DateHelper;

@@ -11,7 +11,7 @@ import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.adapter.multi.FeedbackMultipleItem;
 import com.evvemex.visualglow.glide.previewimage.ImageBrowseActivity;
 import com.evvemex.visualglow.widget.BubbleImageView;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.evvemex.visualglow.widget.SendStateView;
 import com.zeus.core.Image.ImageAttr;
 import com.zeus.core.adapter.BaseMultiItemQuickAdapter;

@@ -2,7 +2,7 @@ package com.evvemex.visualglow.adapter;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.bean.PoseHairBean;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.adapter.BaseViewHolder;
 

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.widget.AdvanceEditText;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 
 /**
  * Each id must exist in the inflated layout. findRequiredView fails otherwise, and the text names

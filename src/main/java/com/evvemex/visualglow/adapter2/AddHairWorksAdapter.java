@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.model.ProductionModel;
 import com.evvemex.visualglow.widget.AdvanceEditText;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.zeus.core.logger.Logger;
 
 import java.util.List;

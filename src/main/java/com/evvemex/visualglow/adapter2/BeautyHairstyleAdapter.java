@@ -9,7 +9,7 @@ import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.activity.FeatureDetailActivity;
 import com.evvemex.visualglow.model.DailyMainModel;
 import com.evvemex.visualglow.utils.AppUtil;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.adapter.BaseViewHolder;
 

@@ -9,7 +9,7 @@ import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.model.CommentModel;
 import com.evvemex.visualglow.utils.DateHelper;
 import com.evvemex.visualglow.widget.ExpandableTextView;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.adapter.BaseViewHolder;
 

@@ -13,7 +13,7 @@ import com.evvemex.visualglow.activity.CommentWorkActivtiy;
 import com.evvemex.visualglow.bean.CommentMsgBean;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.evvemex.visualglow.utils.DateHelper;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.adapter.BaseViewHolder;
 

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.evvemex.visualglow.widget.dragview.DragAdapter;
 
 import java.util.ArrayList;

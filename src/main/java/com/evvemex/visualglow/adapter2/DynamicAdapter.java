@@ -12,7 +12,7 @@ import com.evvemex.visualglow.glide.previewimage.NineImageViewEventAdapter;
 import com.evvemex.visualglow.model.DynamicModel;
 import com.evvemex.visualglow.utils.DateHelper;
 import com.evvemex.visualglow.widget.ExpandableTextView;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.evvemex.visualglow.widget.InteractionLayout;
 import com.evvemex.visualglow.widget.UserInfoView;
 import com.luck.picture.lib.PictureSelector;

@@ -11,7 +11,7 @@ import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.activity.WebActivity;
 import com.evvemex.visualglow.model.EventModel;
 import com.evvemex.visualglow.utils.AppUtil;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.adapter.BaseViewHolder;
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.bean.ShopBean;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.adapter.BaseViewHolder;
 

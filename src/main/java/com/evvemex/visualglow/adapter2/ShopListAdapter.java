@@ -8,7 +8,7 @@ import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.activity.ShopDetailActivity;
 import com.evvemex.visualglow.bean.ShopBean;
 import com.evvemex.visualglow.utils.AppUtil;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.adapter.BaseViewHolder;
 

@@ -16,7 +16,7 @@ import com.evvemex.visualglow.activity.WebActivity;
 import com.evvemex.visualglow.manager.StatisticsManager;
 import com.evvemex.visualglow.model.ShopTopicModel;
 import com.evvemex.visualglow.utils.AppUtil;
-import com.evvemex.visualglow.widget.GlideImageView;
+import com.zeus.core.ui.widget.GlideImageView;
 
 import java.util.List;
 

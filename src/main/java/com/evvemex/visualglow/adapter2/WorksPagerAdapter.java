@@ -14,8 +14,8 @@ import com.evvemex.visualglow.activity.AddHairWorksActivty;
 import com.evvemex.visualglow.activity.WorkDetailActivity;
 import com.evvemex.visualglow.model.ProductionModel;
 import com.evvemex.visualglow.utils.AppUtil;
-import com.evvemex.visualglow.widget.GlideImageView;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.widget.GlideImageView;
+import com.zeus.core.ui.alpha.ImageButton;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.alpha.ImageButton;
 
 public class ChooseAlbumDialog$$ViewBinder<T extends ChooseAlbumDialog> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

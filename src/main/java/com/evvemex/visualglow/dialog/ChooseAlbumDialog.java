@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.ui.dialog2.BaseDialog;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.alpha.ImageButton;
 
 /**
  * Bottom-style album picker built on BaseDialog. All three buttons close it and forward the

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.alpha.ImageButton;
 import com.zeus.core.widget.SheetWindow;
 
 /**

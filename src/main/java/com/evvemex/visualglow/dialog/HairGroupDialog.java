@@ -9,7 +9,7 @@ import android.view.View;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.adapter2.HairGroupAdapter;
 import com.evvemex.visualglow.bean.HairGroupBean;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.alpha.ImageButton;
 import com.zeus.core.widget.SheetWindow;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.evvemex.visualglow.utils.AppUtil;
 import com.evvemex.visualglow.utils.GuideUtils;
 import com.evvemex.visualglow.utils.MyAnimationDrawable;
 import com.evvemex.visualglow.widget.CameraTouchView;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.alpha.ImageButton;
 import com.evvemex.visualglow.widget.SignalSliderView;
 import com.zeus.core.logger.ZeusLogger;
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.widget.DemoHairView;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.alpha.ImageButton;
 import com.evvemex.visualglow.widget.RangeSliderView;
 
 public class DemoBeautyPicFragment$$ViewBinder<T extends DemoBeautyPicFragment> implements ButterKnife.ViewBinder<T> {

@@ -32,7 +32,7 @@ import com.evvemex.visualglow.utils.MessageHelper;
 import com.evvemex.visualglow.utils.MyAnimationDrawable;
 import com.evvemex.visualglow.utils.thread.ExecutorHelper;
 import com.evvemex.visualglow.widget.DemoHairView;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.alpha.ImageButton;
 import com.evvemex.visualglow.widget.RangeSliderView;
 import com.zeus.core.logger.ZeusLogger;
 import com.zeus.core.toast.ZeusToast;

@@ -27,7 +27,7 @@ import com.evvemex.visualglow.utils.AndroidUtils;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.evvemex.visualglow.utils.DateHelper;
 import com.evvemex.visualglow.utils.MessageHelper;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.alpha.ImageButton;
 import com.zeus.core.logger.ZeusLogger;
 
 import java.io.File;

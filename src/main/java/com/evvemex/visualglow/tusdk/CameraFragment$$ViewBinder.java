@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.widget.CameraTouchView;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.alpha.ImageButton;
 import com.evvemex.visualglow.widget.SignalSliderView;
 import com.zeus.core.ui.alpha.Button;
 

@@ -68,7 +68,7 @@ import com.evvemex.visualglow.utils.MessageHelper;
 import com.evvemex.visualglow.utils.NdkUtils;
 import com.evvemex.visualglow.utils.thread.ExecutorHelper;
 import com.evvemex.visualglow.widget.CameraTouchView;
-import com.evvemex.visualglow.widget.ImageButton;
+import com.zeus.core.ui.alpha.ImageButton;
 import com.evvemex.visualglow.widget.SignalSliderView;
 import com.google.gson.reflect.TypeToken;
 import com.zeus.core.logger.ZeusLogger;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.model.BaseConstants;
+import com.evvemex.visualglow.app.BaseConstants;
 
 /**
  * Highlights the selected item's RoundedImageView and scrolls it to the screen centre.

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.evvemex.visualglow.model.BaseConstants;
+import com.evvemex.visualglow.app.BaseConstants;
 import com.evvemex.visualglow.model.DetechFaceModel;
 import com.evvemex.visualglow.utils.AndroidUtils;
 import com.evvemex.visualglow.utils.BitmapHelper;

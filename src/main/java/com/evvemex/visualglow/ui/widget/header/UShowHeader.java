@@ -15,7 +15,7 @@ import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.bean.BannerBean;
 import com.evvemex.visualglow.bean.PicBean;
 import com.evvemex.visualglow.utils.AppUtil;
-import com.zeus.core.banner.BGABanner;
+import cn.bingoogolapple.bgabanner.BGABanner;
 import com.zeus.core.ui.BaseWidget;
 
 import java.util.ArrayList;
