@@ -105,6 +105,13 @@ public final class StubServer {
         return store;
     }
 
+    /** A copy of one table of the state (e.g. "boots"), for a test to see what requests stored. */
+    public JsonArray table(String name) {
+        synchronized (store) {
+            return store.list(name).deepCopy();
+        }
+    }
+
     void route(String path, Api api) {
         routes.put(path, api);
     }

@@ -5,12 +5,14 @@ import android.os.Handler;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.evvemex.visualglow.BuildConfig;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.manager.BaseApplication;
 import com.evvemex.visualglow.app.BaseConstants;
 import com.evvemex.visualglow.model.CheckNewManager;
 import com.evvemex.visualglow.model.Properties;
 import com.evvemex.visualglow.model.statistic.StatisticManager;
+import com.evvemex.visualglow.platform.PlatformConfig;
 import com.evvemex.visualglow.utils.CommonUtils;
 import com.evvemex.visualglow.utils.FileHelper;
 import com.evvemex.visualglow.utils.thread.ExecutorHelper;
@@ -23,9 +25,14 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.zeus.core.Zeus;
+import com.zeus.core.config.Bug;
+import com.zeus.core.config.BugCollect;
+import com.zeus.core.logger.Logger;
 
 import java.io.File;
 
+import org.litepal.LitePal;
 import org.xutils.x;
 
 /**
@@ -42,6 +49,23 @@ public class ApplicationLoader extends BaseApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+
+		// The API host is a setting: system property api.host, else the api_host resource.
+		String host = System.getProperty("api.host", getString(R.string.api_host));
+		Zeus.init(this, new BugCollect() {
+			@Override
+			public void onBug(Bug bug) {
+				Logger.e(bug.getError_site() + "\n" + bug.getError_log());
+			}
+		}, BuildConfig.DEBUG)
+				.withReleaseHost(host)
+				.withDebugHost(host)
+				.withAppClient(host + "/product/showpage")
+				.withWxAppId(PlatformConfig.APP_ID_WX)
+				.withWxAppSecret(PlatformConfig.APP_SECRET_WX)
+				.withClickIntervalTime(500)
+				.enableLogger(BuildConfig.DEBUG);
+		LitePal.initialize(this);
 
 		// Must run before anything loads images, and on the main thread, because the Handler built
 		// inside attaches to the calling thread's looper.

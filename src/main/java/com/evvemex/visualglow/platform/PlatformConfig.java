@@ -23,6 +23,9 @@ public class PlatformConfig {
 	public static final String APP_ID_QQ = "YOUR_QQ_APP_ID"; 
 	public static final String APP_KEY_QQ = "YOUR_QQ_APP_KEY";
 
+	public static final String APP_ID_WX = "YOUR_WX_APP_ID";
+	public static final String APP_SECRET_WX = "YOUR_WX_APP_SECRET";
+
 	// Baidu
 	public static final String APP_ID_BD = "YOUR_BD_APP_ID";
 	public static final String APP_KEY_BD = "YOUR_BD_APP_KEY";
