@@ -1,11 +1,24 @@
 package com.evvemex.visualglow;
 
+import android.content.Context;
 import android.os.SystemClock;
 
+import com.evvemex.visualglow.bean.DataResultBean;
+import com.evvemex.visualglow.bean.UserBean;
+import com.evvemex.visualglow.http.HttpClient;
+import com.evvemex.visualglow.http.HttpListener;
+import com.evvemex.visualglow.manager.UserManager;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.zeus.core.utils.SPUtils;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -28,6 +41,28 @@ public final class AppTestSupport {
     }
 
     private AppTestSupport() {
+    }
+
+    /**
+     * Signs in as a seeded user the way the app keeps a login: the token in SharedPreferences and
+     * the user that /product/userinfo answers saved through UserManager.login.
+     */
+    @SuppressWarnings("unchecked")
+    public static UserBean loginAs(String token) {
+        Context context = RuntimeEnvironment.getApplication();
+        SPUtils.getInstance().put("user_token", token);
+        final List<UserBean> answer = new ArrayList<>();
+        HttpClient.getCurrent().postData(context, "/product/userinfo", new RequestParams(),
+                new TypeToken<DataResultBean<UserBean>>() {
+                }.getType(), false, new HttpListener() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        answer.add(((DataResultBean<UserBean>) data).getData());
+                    }
+                });
+        waitUntil(() -> !answer.isEmpty());
+        UserManager.login(context, answer.get(0));
+        return answer.get(0);
     }
 
     /**

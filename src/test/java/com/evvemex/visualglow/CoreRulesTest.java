@@ -3,14 +3,10 @@ package com.evvemex.visualglow;
 import android.app.Activity;
 
 import com.evvemex.visualglow.activity.LoginActivity;
-import com.evvemex.visualglow.bean.DataResultBean;
-import com.evvemex.visualglow.bean.UserBean;
 import com.evvemex.visualglow.http.HttpClient;
 import com.evvemex.visualglow.http.HttpListener;
 import com.evvemex.visualglow.manager.UserManager;
 import com.evvemex.visualglow.utils.AppUtil;
-import com.google.gson.reflect.TypeToken;
-import com.loopj.android.http.RequestParams;
 import com.zeus.core.Zeus;
 import com.zeus.core.config.ZeusConfigKeys;
 import com.zeus.core.utils.SPUtils;
@@ -54,7 +50,6 @@ public class CoreRulesTest extends AppTest {
         };
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     public void theLoginGateOpensTheLoginScreenUntilTheTokenFindsItsUser() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -62,16 +57,10 @@ public class CoreRulesTest extends AppTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // the token alone is not a login: userinfo answers the user, which is stored
+        // the token alone is not a login: the user that it finds must be stored too
         SPUtils.getInstance().put("user_token", "tok-user-1");
         assertFalse(UserManager.isLogin());
-        HttpClient.getCurrent().postData(activity, "/product/userinfo", new RequestParams(),
-                new TypeToken<DataResultBean<UserBean>>() {
-                }.getType(), false, collect());
-        waitUntil(() -> !answers.isEmpty());
-        UserBean answered = ((DataResultBean<UserBean>) answers.get(0)).getData();
-        assertEquals("13800000001", answered.getMobile());
-        UserManager.login(activity, answered);
+        assertEquals("13800000001", AppTestSupport.loginAs("tok-user-1").getMobile());
         assertTrue(AppUtil.checkLogin(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
