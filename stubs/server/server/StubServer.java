@@ -62,6 +62,7 @@ public final class StubServer {
         }
         StartApi.register(this);
         HairApi.register(this);
+        AccountApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
@@ -109,6 +110,13 @@ public final class StubServer {
     public JsonArray table(String name) {
         synchronized (store) {
             return store.list(name).deepCopy();
+        }
+    }
+
+    /** The last code /product/sms sent to mobile for type, as the user reads it from the SMS (also on the log). */
+    public String smsCode(String mobile, int type) {
+        synchronized (store) {
+            return AccountApi.smsCode(store, mobile, String.valueOf(type));
         }
     }
 

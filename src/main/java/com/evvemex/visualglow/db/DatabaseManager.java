@@ -66,6 +66,7 @@ public class DatabaseManager {
             UserDao user = new UserDao();
             user.setToken(model.getToken());
             user.setUserId(model.getId());
+            user.setNickname(model.getNickname());
             user.setAddress(model.getAddress());
             user.setAge(model.getAge());
             user.setAvatar(model.getAvatar());

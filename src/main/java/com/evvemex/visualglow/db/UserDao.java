@@ -44,6 +44,10 @@ public class UserDao extends DataSupport {
         return nickname;
     }
 
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
     public String getAvatar() {
         return avatar;
     }
