@@ -2,27 +2,65 @@ package com.evvemex.visualglow;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evvemex.visualglow.activity.BindMobileActivity;
+import com.evvemex.visualglow.activity.CollectActivity;
+import com.evvemex.visualglow.activity.CompleteInfoActivity;
+import com.evvemex.visualglow.activity.EditMineInfoActivity;
+import com.evvemex.visualglow.activity.ForgetPwdActivity;
 import com.evvemex.visualglow.activity.LoginActivity;
 import com.evvemex.visualglow.activity.MainActivity;
 import com.evvemex.visualglow.activity.MineActivity;
+import com.evvemex.visualglow.activity.RegisterActivity;
+import com.evvemex.visualglow.activity.SetNewPwdActivity;
+import com.evvemex.visualglow.activity.SettingActivity;
+import com.evvemex.visualglow.bean.DataResultBean;
+import com.evvemex.visualglow.bean.UserBean;
+import com.evvemex.visualglow.db.DatabaseManager;
 import com.evvemex.visualglow.db.UserDao;
+import com.evvemex.visualglow.http.HttpClient;
+import com.evvemex.visualglow.http.HttpListener;
 import com.evvemex.visualglow.manager.UserManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.connect.UserInfo;
+import com.tencent.tauth.Tencent;
 import com.zeus.core.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static com.evvemex.visualglow.AppTestSupport.SERVER;
 import static com.evvemex.visualglow.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,9 +71,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
 
+    /**
+     * The app keeps its SharedPreferences, database and event bus in statics, which outlive one
+     * test's Application: each test starts and ends signed out, with no screen listening.
+     */
+    @Before
+    @After
+    public void signedOut() throws Exception {
+        UserManager.logout(RuntimeEnvironment.getApplication());
+        // screens of earlier tests, never destroyed, would still hear this test's events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** Home screen, Discover tab, the 我的 tile: my page. */
     private static MineActivity openMine() {
         MainActivity main = StartTest.openHome();
+        ShadowLooper.idleMainLooper();
         main.findViewById(R.id.arl_discover).performClick();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.arl_me).performClick();
@@ -43,19 +96,34 @@ public class AccountTest extends AppTest {
     }
 
     /** The screen that `from` started, built as Android would (it must be of class cls). */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T screen = Robolectric.buildActivity(cls, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return screen;
     }
 
-    /** A user's tap: taps on one view within the click interval (500 ms) count once, so time passes first. */
+    private static View sLastTapped;
+    private static long sLastTapTime;
+
+    /**
+     * A user's tap. A screen takes a second tap on the same view within its click interval
+     * (500 ms of real time) as a double tap and refuses it, so such a tap waits that long first.
+     */
     static void tap(Activity activity, int id) {
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        activity.findViewById(id).performClick();
+        View view = activity.findViewById(id);
+        long wait = sLastTapTime + 600 - System.currentTimeMillis();
+        if (view == sLastTapped && wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        view.performClick();
+        sLastTapped = view;
+        sLastTapTime = System.currentTimeMillis();
         ShadowLooper.idleMainLooper();
     }
 
@@ -65,6 +133,92 @@ public class AccountTest extends AppTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** My page's header: log in / register. */
+    private static LoginActivity openLogin() {
+        MineActivity mine = openMine();
+        tap(mine, R.id.btn_login);
+        return next(mine, LoginActivity.class);
+    }
+
+    /**
+     * Answers the screen that `from` started for a result (the picker, QQ's screen) as that
+     * screen does, and hands the result back to `from`.
+     */
+    static void answerForResult(Activity from) {
+        Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
+        Activity answer = next(from, activityClass(request));
+        shadowOf(from).receiveResult(request, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A photo in the album that the picker hands back next. */
+    static String pickPhoto() {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        PictureSelector.setNextSelection(Collections.singletonList(new LocalMedia(photo.getPath(), "image/png")));
+        return photo.getPath();
+    }
+
+    /** Sends an SMS code to mobile (as the code button does) and reads it from the "SMS". */
+    private static String smsCode(Activity screen, String mobile, int type) {
+        type(screen, R.id.et_telephone, mobile);
+        tap(screen, R.id.btn_code);
+        waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        return SERVER.smsCode(mobile, type);
+    }
+
+    /** A new account with password 123456, registered through the app's HTTP client; not signed in. */
+    @SuppressWarnings("unchecked")
+    private static UserBean newUser(String mobile) {
+        List<Object> answer = new ArrayList<>();
+        RequestParams sms = new RequestParams();
+        sms.put("mobile", mobile);
+        sms.put("type", 1);
+        HttpClient.getCurrent().postData(RuntimeEnvironment.getApplication(), "/product/sms", sms, false, new HttpListener() {
+            @Override
+            public void onSuccess(Object data) {
+                answer.add(data);
+            }
+        });
+        waitUntil(() -> answer.size() == 1);
+        RequestParams reg = new RequestParams();
+        reg.put("mobile", mobile);
+        reg.put("password", "123456");
+        reg.put("sms_code", SERVER.smsCode(mobile, 1));
+        HttpClient.getCurrent().postData(RuntimeEnvironment.getApplication(), "/product/reg", reg,
+                new TypeToken<DataResultBean<UserBean>>() {
+                }.getType(), false, new HttpListener() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        answer.add(((DataResultBean<UserBean>) data).getData());
+                    }
+                });
+        waitUntil(() -> answer.size() == 2);
+        return (UserBean) answer.get(1);
+    }
+
+    private static JsonObject serverUser(String key, String value) {
+        for (JsonElement e : SERVER.table("users")) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     @Test
@@ -87,5 +241,170 @@ public class AccountTest extends AppTest {
         waitUntil(() -> text(mine, R.id.btn_login).equals("小明"));
         assertEquals(View.GONE, mine.findViewById(R.id.ll_no_login).getVisibility());
         waitUntil(() -> SERVER.table("boots").toString().contains("\"mobile\":\"13800000001\""));
+    }
+
+    @Test
+    public void j3_loginChecksThePhoneAndPasswordAndShowsTheServersError() {
+        LoginActivity login = openLogin();
+        String[][] cases = {{"", "123456", "请输入手机号"}, {"1380000000", "123456", "手机号格式不正确"},
+                {"23800000001", "123456", "手机号格式不正确"}, {"13800000001", "", "密码不能为空！"},
+                {"13800000001", "12345", "密码不能少于6位！"}, {"13800000001", "654321", "密码错误"},
+                {"13999999999", "123456", "该手机号未注册"}};
+        for (String[] c : cases) {
+            type(login, R.id.aet_account, c[0]);
+            type(login, R.id.et_pwd, c[1]);
+            ShadowToast.reset();
+            tap(login, R.id.btn_login);
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(login.isFinishing());
+        assertTrue(SPUtils.getInstance().getString("user_token").isEmpty());
+    }
+
+    @Test
+    public void j4_qqSignInMakesTheAccountThenAsksToBindAMobile() throws Exception {
+        LoginActivity login = openLogin();
+        // QQ is installed and the user signs in there
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(login.getPackageManager()).installPackage(qq);
+        Tencent.setNextLogin("qq-openid-j4", "qq-access-j4", 3600);
+        UserInfo.setUserInfo("qq-openid-j4", new JSONObject().put("nickname", "QQ小王")
+                .put("figureurl_qq_2", SERVER.baseUrl() + "/files/avatar3.png").put("gender", "男"));
+        tap(login, R.id.ib_qq);
+        answerForResult(login);
+        waitUntil(login::isFinishing);
+        JsonObject account = serverUser("social_id", "qq-openid-j4");
+        assertEquals("3", account.get("type").getAsString());
+        assertEquals("QQ小王", account.get("nickname").getAsString());
+        assertEquals("1", account.get("sex").getAsString());
+        assertEquals(account.get("token").getAsString(), SPUtils.getInstance().getString("user_token"));
+        assertEquals("QQ小王", UserManager.getUserInfo().getNickname());
+        // no mobile bound yet
+        next(login, BindMobileActivity.class);
+    }
+
+    @Test
+    public void j4_weChatWithoutTheWeChatAppSaysToInstallIt() {
+        LoginActivity login = openLogin();
+        tap(login, R.id.ib_wx);
+        assertTrue(ShadowToast.showedToast("请先安装微信！"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+    }
+
+    /** Register from the login screen; the registered screen is left where it opens the next one. */
+    private static RegisterActivity register(LoginActivity login, String mobile) {
+        tap(login, R.id.btn_fast_register);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        String code = smsCode(register, mobile, 1);
+        type(register, R.id.et_verify, code);
+        type(register, R.id.et_pwd, "abcdef");
+        tap(register, R.id.btn_next);
+        waitUntil(register::isFinishing);
+        return register;
+    }
+
+    @Test
+    public void j5_registerWithAnSmsCode() {
+        LoginActivity login = openLogin();
+        RegisterActivity register = register(login, "13900000005");
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        JsonObject account = serverUser("mobile", "13900000005");
+        assertEquals("abcdef", account.get("password").getAsString());
+        assertEquals(account.get("token").getAsString(), SPUtils.getInstance().getString("user_token"));
+        assertEquals(account.get("id").getAsString(), UserManager.getUserInfo().getUserId());
+        // the login screen closes on the login, the profile form comes next
+        assertTrue(login.isFinishing());
+        next(register, CompleteInfoActivity.class);
+    }
+
+    @Test
+    public void j5_registerChecksItsFieldsTheCodeAndTheCountdown() {
+        LoginActivity login = openLogin();
+        tap(login, R.id.btn_fast_register);
+        RegisterActivity register = next(login, RegisterActivity.class);
+        String[][] cases = {{"", "", "", "请输入手机号"}, {"138", "", "", "手机号格式不正确"},
+                {"13900000006", "", "", "验证码不能为空！"}, {"13900000006", "12345", "", "验证码有误！"},
+                {"13900000006", "1234", "", "密码不能为空！"}, {"13900000006", "1234", "abc", "密码不能少于6位！"}};
+        for (String[] c : cases) {
+            type(register, R.id.et_telephone, c[0]);
+            type(register, R.id.et_verify, c[1]);
+            type(register, R.id.et_pwd, c[2]);
+            tap(register, R.id.btn_next);
+            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+        }
+        // the code button checks the phone too
+        type(register, R.id.et_telephone, "");
+        tap(register, R.id.btn_code);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        // one code, then the 60 s countdown: taps send no other
+        String code = smsCode(register, "13900000006", 1);
+        assertTrue(text(register, R.id.btn_code).endsWith(" s"));
+        tap(register, R.id.btn_code);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(code, SERVER.smsCode("13900000006", 1));
+        // a wrong code is the server's error
+        type(register, R.id.et_verify, code.equals("0000") ? "1111" : "0000");
+        type(register, R.id.et_pwd, "abcdef");
+        ShadowToast.reset();
+        tap(register, R.id.btn_next);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(serverUser("mobile", "13900000006"));
+        // after the countdown the button sends again
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("重新发送", text(register, R.id.btn_code));
+    }
+
+    /** Picks an answer in the gender dialog that `button` opens: tv_first 女, tv_second 男. */
+    private static void chooseGender(Activity screen, int button, int answer) {
+        tap(screen, button);
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("choose_dialog");
+        dialog.getDialog().findViewById(answer).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void j6_completeTheProfileAfterRegistering() {
+        RegisterActivity register = register(openLogin(), "13900000016");
+        CompleteInfoActivity complete = next(register, CompleteInfoActivity.class);
+        pickPhoto();
+        tap(complete, R.id.giv_avatar);
+        answerForResult(complete);
+        type(complete, R.id.et_nick_name, "小红");
+        chooseGender(complete, R.id.btn_sex, R.id.tv_first);
+        assertEquals("女", text(complete, R.id.btn_sex));
+        type(complete, R.id.et_age, "22");
+        tap(complete, R.id.btn_complete);
+        waitUntil(complete::isFinishing);
+        assertEquals("完善信息成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject account = serverUser("mobile", "13900000016");
+        assertEquals("小红", account.get("nickname").getAsString());
+        assertEquals("2", account.get("sex").getAsString());
+        assertEquals("22", account.get("age").getAsString());
+        assertTrue(account.get("avatar").getAsString().startsWith(SERVER.baseUrl() + "/files/"));
+    }
+
+    @Test
+    public void j6_theProfileFormNeedsAnAvatarANicknameAndAGender() {
+        RegisterActivity register = register(openLogin(), "13900000026");
+        CompleteInfoActivity complete = next(register, CompleteInfoActivity.class);
+        tap(complete, R.id.btn_complete);
+        assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
+        pickPhoto();
+        tap(complete, R.id.giv_avatar);
+        answerForResult(complete);
+        tap(complete, R.id.btn_complete);
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        type(complete, R.id.et_nick_name, "小红");
+        tap(complete, R.id.btn_complete);
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        assertFalse(complete.isFinishing());
+        tap(complete, R.id.btn_cancel);
+        assertTrue(complete.isFinishing());
+        assertEquals("", serverUser("mobile", "13900000026").get("nickname").getAsString());
     }
 }
