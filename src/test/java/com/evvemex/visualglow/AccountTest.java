@@ -3,6 +3,7 @@ package com.evvemex.visualglow;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.evvemex.visualglow.activity.MineActivity;
 import com.evvemex.visualglow.activity.RegisterActivity;
 import com.evvemex.visualglow.activity.SetNewPwdActivity;
 import com.evvemex.visualglow.activity.SettingActivity;
+import com.evvemex.visualglow.adapter.UShowAdapter;
 import com.evvemex.visualglow.bean.DataResultBean;
 import com.evvemex.visualglow.bean.UserBean;
 import com.evvemex.visualglow.db.DatabaseManager;
@@ -32,6 +34,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.connect.UserInfo;
 import com.tencent.tauth.Tencent;
+import com.zeus.core.ui.widget.RefreshLayout;
 import com.zeus.core.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -60,7 +63,6 @@ import static com.evvemex.visualglow.AppTestSupport.SERVER;
 import static com.evvemex.visualglow.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,7 +114,10 @@ public class AccountTest extends AppTest {
      * (500 ms of real time) as a double tap and refuses it, so such a tap waits that long first.
      */
     static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tap(activity.findViewById(id));
+    }
+
+    static void tap(View view) {
         long wait = sLastTapTime + 600 - System.currentTimeMillis();
         if (view == sLastTapped && wait > 0) {
             try {
@@ -163,7 +168,7 @@ public class AccountTest extends AppTest {
     }
 
     /** A photo in the album that the picker hands back next. */
-    static String pickPhoto() {
+    static void pickPhoto() {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
@@ -171,7 +176,18 @@ public class AccountTest extends AppTest {
             throw new AssertionError(e);
         }
         PictureSelector.setNextSelection(Collections.singletonList(new LocalMedia(photo.getPath(), "image/png")));
-        return photo.getPath();
+    }
+
+    /** A tap whose answer comes from the server: the toast that tells it. */
+    private static String tapForToast(Activity activity, int id) {
+        ShadowToast.reset();
+        tap(activity, id);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String wrongCode(String code) {
+        return code.equals("0000") ? "1111" : "0000";
     }
 
     /** Sends an SMS code to mobile (as the code button does) and reads it from the "SMS". */
@@ -221,6 +237,11 @@ public class AccountTest extends AppTest {
         return null;
     }
 
+    /** My avatar in my page's header (the hidden share picture has one too). */
+    private static View avatar(MineActivity mine) {
+        return mine.findViewById(R.id.refreshLayout).findViewById(R.id.giv_avatar);
+    }
+
     @Test
     public void j3_logInWithPhoneAndPasswordFromMyPage() {
         MineActivity mine = openMine();
@@ -253,28 +274,34 @@ public class AccountTest extends AppTest {
         for (String[] c : cases) {
             type(login, R.id.aet_account, c[0]);
             type(login, R.id.et_pwd, c[1]);
-            ShadowToast.reset();
-            tap(login, R.id.btn_login);
-            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            assertEquals(c[2], tapForToast(login, R.id.btn_login));
         }
         assertFalse(login.isFinishing());
         assertTrue(SPUtils.getInstance().getString("user_token").isEmpty());
     }
 
-    @Test
-    public void j4_qqSignInMakesTheAccountThenAsksToBindAMobile() throws Exception {
-        LoginActivity login = openLogin();
-        // QQ is installed and the user signs in there
+    private static void installQQ(Activity activity) {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
-        shadowOf(login.getPackageManager()).installPackage(qq);
-        Tencent.setNextLogin("qq-openid-j4", "qq-access-j4", 3600);
-        UserInfo.setUserInfo("qq-openid-j4", new JSONObject().put("nickname", "QQ小王")
+        shadowOf(activity.getPackageManager()).installPackage(qq);
+    }
+
+    /** QQ is installed and the user signs in there as openId; the login screen is returned. */
+    private static LoginActivity signInWithQQ(String openId, String nickname) throws Exception {
+        LoginActivity login = openLogin();
+        installQQ(login);
+        Tencent.setNextLogin(openId, "qq-access-" + openId, 3600);
+        UserInfo.setUserInfo(openId, new JSONObject().put("nickname", nickname)
                 .put("figureurl_qq_2", SERVER.baseUrl() + "/files/avatar3.png").put("gender", "男"));
         tap(login, R.id.ib_qq);
         answerForResult(login);
         waitUntil(login::isFinishing);
+        return login;
+    }
+
+    @Test
+    public void j4_qqSignInMakesTheAccountThenAsksToBindAMobile() throws Exception {
+        LoginActivity login = signInWithQQ("qq-openid-j4", "QQ小王");
         JsonObject account = serverUser("social_id", "qq-openid-j4");
         assertEquals("3", account.get("type").getAsString());
         assertEquals("QQ小王", account.get("nickname").getAsString());
@@ -283,6 +310,20 @@ public class AccountTest extends AppTest {
         assertEquals("QQ小王", UserManager.getUserInfo().getNickname());
         // no mobile bound yet
         next(login, BindMobileActivity.class);
+    }
+
+    @Test
+    public void j4_aSocialSignInThatTheUserCancelsDoesNothing() {
+        LoginActivity login = openLogin();
+        installQQ(login);
+        tap(login, R.id.ib_qq);
+        answerForResult(login);
+        tap(login, R.id.ib_wb);
+        tap(login, R.id.ib_baidu);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(UserManager.isLogin());
     }
 
     @Test
@@ -346,12 +387,9 @@ public class AccountTest extends AppTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(code, SERVER.smsCode("13900000006", 1));
         // a wrong code is the server's error
-        type(register, R.id.et_verify, code.equals("0000") ? "1111" : "0000");
+        type(register, R.id.et_verify, wrongCode(code));
         type(register, R.id.et_pwd, "abcdef");
-        ShadowToast.reset();
-        tap(register, R.id.btn_next);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", tapForToast(register, R.id.btn_next));
         assertNull(serverUser("mobile", "13900000006"));
         // after the countdown the button sends again
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
@@ -406,5 +444,205 @@ public class AccountTest extends AppTest {
         tap(complete, R.id.btn_cancel);
         assertTrue(complete.isFinishing());
         assertEquals("", serverUser("mobile", "13900000026").get("nickname").getAsString());
+    }
+
+    @Test
+    public void j7_bindAMobileAfterTheSocialSignIn() throws Exception {
+        BindMobileActivity bind = next(signInWithQQ("qq-openid-j7", "QQ小李"), BindMobileActivity.class);
+        String code = smsCode(bind, "13900000007", 1);
+        type(bind, R.id.et_verify, code);
+        tap(bind, R.id.btn_complete);
+        waitUntil(bind::isFinishing);
+        assertEquals("手机号绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000007", serverUser("social_id", "qq-openid-j7").get("bind_mobile").getAsString());
+        assertEquals("13900000007", UserManager.getUserInfo().getBindMobile());
+    }
+
+    @Test
+    public void j7_bindingChecksThePhoneAndTheCode() throws Exception {
+        BindMobileActivity bind = next(signInWithQQ("qq-openid-j7b", "QQ小赵"), BindMobileActivity.class);
+        String[][] cases = {{"", "", "请输入手机号"}, {"1390000000x", "", "手机号格式不正确"},
+                {"13900000017", "", "验证码不能为空！"}, {"13900000017", "123", "验证码有误！"}};
+        for (String[] c : cases) {
+            type(bind, R.id.et_telephone, c[0]);
+            type(bind, R.id.et_verify, c[1]);
+            tap(bind, R.id.btn_complete);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        // a wrong code, then a mobile that another account has bound: the server's errors
+        String code = smsCode(bind, "13800000001", 1);
+        type(bind, R.id.et_verify, wrongCode(code));
+        assertEquals("验证码错误", tapForToast(bind, R.id.btn_complete));
+        type(bind, R.id.et_verify, code);
+        assertEquals("该手机号已绑定其他账号", tapForToast(bind, R.id.btn_complete));
+        assertFalse(bind.isFinishing());
+        assertEquals("", serverUser("social_id", "qq-openid-j7b").get("bind_mobile").getAsString());
+    }
+
+    /** Login screen, 忘记密码, an SMS code for mobile: the new-password screen. */
+    private static SetNewPwdActivity forgetPassword(LoginActivity login, String mobile) {
+        tap(login, R.id.btn_forget_pwd);
+        ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
+        String code = smsCode(forget, mobile, 2);
+        type(forget, R.id.et_verify, code);
+        tap(forget, R.id.btn_next);
+        waitUntil(forget::isFinishing);
+        return next(forget, SetNewPwdActivity.class);
+    }
+
+    @Test
+    public void j8_resetAForgottenPasswordThenLogInWithTheNewOne() {
+        newUser("13900000008");
+        LoginActivity login = openLogin();
+        SetNewPwdActivity reset = forgetPassword(login, "13900000008");
+        type(reset, R.id.aet_password1, "654321");
+        type(reset, R.id.aet_password2, "654321");
+        tap(reset, R.id.btn_next);
+        waitUntil(() -> reset.findViewById(R.id.tv_sub_content).getVisibility() == View.VISIBLE);
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, reset.findViewById(R.id.btn_next).getVisibility());
+        tap(reset, R.id.afl_finish);
+        assertTrue(reset.isFinishing());
+        // the login checks the new password
+        type(login, R.id.aet_account, "13900000008");
+        type(login, R.id.et_pwd, "123456");
+        assertEquals("密码错误", tapForToast(login, R.id.btn_login));
+        type(login, R.id.et_pwd, "654321");
+        tap(login, R.id.btn_login);
+        waitUntil(login::isFinishing);
+        assertEquals(serverUser("mobile", "13900000008").get("id").getAsString(), UserManager.getUserInfo().getUserId());
+    }
+
+    @Test
+    public void j8_theResetChecksThePhoneTheCodeAndBothPasswords() {
+        newUser("13900000018");
+        LoginActivity login = openLogin();
+        tap(login, R.id.btn_forget_pwd);
+        ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
+        String[][] cases = {{"", "1234", "手机号码有误！"}, {"13900000018", "123", "验证码有误！"}};
+        for (String[] c : cases) {
+            type(forget, R.id.et_telephone, c[0]);
+            type(forget, R.id.et_verify, c[1]);
+            tap(forget, R.id.btn_next);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        // the server: no code for a number that has no account, and a wrong code
+        type(forget, R.id.et_telephone, "13999999998");
+        assertEquals("该手机号未注册", tapForToast(forget, R.id.btn_code));
+        String code = smsCode(forget, "13900000018", 2);
+        type(forget, R.id.et_verify, wrongCode(code));
+        assertEquals("验证码错误", tapForToast(forget, R.id.btn_next));
+        assertFalse(forget.isFinishing());
+
+        SetNewPwdActivity reset = forgetPassword(login, "13900000018");
+        String[][] passwords = {{"", "654321", "密码不能为空！"}, {"12345", "12345", "密码不能少于6位！"},
+                {"654321", "654320", "两次输入密码不一致！"}};
+        for (String[] c : passwords) {
+            type(reset, R.id.aet_password1, c[0]);
+            type(reset, R.id.aet_password2, c[1]);
+            tap(reset, R.id.btn_next);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("123456", serverUser("mobile", "13900000018").get("password").getAsString());
+    }
+
+    @Test
+    public void j9_myPageShowsMeAndMyPosts() {
+        AppTestSupport.loginAs("tok-user-1");
+        MineActivity mine = openMine();
+        waitUntil(() -> text(mine, R.id.btn_login).equals("小明"));
+        RecyclerView list = ((RefreshLayout) mine.findViewById(R.id.refreshLayout)).getRecyclerView();
+        waitUntil(() -> ((UShowAdapter) list.getAdapter()).getData().size() == 1);
+        assertEquals("新发型get！", ((UShowAdapter) list.getAdapter()).getData().get(0).getContent());
+        assertTrue(ViewDump.texts(mine.getWindow().getDecorView()).contains("新发型get！"));
+        // the header's pages get my id
+        tap(mine, R.id.btn_save);
+        Intent collect = shadowOf(mine).getNextStartedActivity();
+        assertEquals(CollectActivity.class.getName(), collect.getComponent().getClassName());
+        assertEquals("1", collect.getStringExtra("id"));
+    }
+
+    @Test
+    public void j9_myPageAsksForALoginWhereItNeedsOne() {
+        MineActivity mine = openMine();
+        for (int button : new int[]{R.id.btn_one_card, R.id.btn_order, R.id.btn_attention, R.id.btn_save}) {
+            ShadowToast.reset();
+            tap(mine, button);
+            assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(mine).getNextStartedActivity());
+        }
+        for (View button : new View[]{avatar(mine), mine.findViewById(R.id.ll_no_login), mine.findViewById(R.id.btn_login)}) {
+            tap(button);
+            assertEquals(LoginActivity.class.getName(),
+                    shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void j10_editMyProfileFromMyAvatar() {
+        AppTestSupport.loginAs(newUser("13900000010").getToken());
+        MineActivity mine = openMine();
+        waitUntil(() -> text(mine, R.id.btn_login).equals("暂无昵称"));
+        tap(avatar(mine));
+        EditMineInfoActivity edit = next(mine, EditMineInfoActivity.class);
+        pickPhoto();
+        tap(edit, R.id.ll_head_logo);
+        answerForResult(edit);
+        type(edit, R.id.et_nick_name, "阿杰");
+        chooseGender(edit, R.id.ll_gender, R.id.tv_second);
+        assertEquals("男", text(edit, R.id.tv_gender_content));
+        type(edit, R.id.et_age_content, "30");
+        tap(edit, R.id.stub_right_button);
+        waitUntil(edit::isFinishing);
+        assertEquals("资料修改成功", ShadowToast.getTextOfLatestToast());
+        JsonObject account = serverUser("mobile", "13900000010");
+        assertEquals("阿杰", account.get("nickname").getAsString());
+        assertEquals("1", account.get("sex").getAsString());
+        assertEquals("30", account.get("age").getAsString());
+        assertTrue(account.get("avatar").getAsString().startsWith(SERVER.baseUrl() + "/files/"));
+        // my page shows the change
+        assertEquals("阿杰", text(mine, R.id.btn_login));
+    }
+
+    @Test
+    public void j10_theEditNeedsAnAvatarANicknameAndAGender() {
+        AppTestSupport.loginAs(newUser("13900000020").getToken());
+        MineActivity mine = openMine();
+        waitUntil(() -> text(mine, R.id.btn_login).equals("暂无昵称"));
+        tap(avatar(mine));
+        EditMineInfoActivity edit = next(mine, EditMineInfoActivity.class);
+        tap(edit, R.id.stub_right_button);
+        assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
+        pickPhoto();
+        tap(edit, R.id.ll_head_logo);
+        answerForResult(edit);
+        tap(edit, R.id.stub_right_button);
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_nick_name, "阿杰");
+        tap(edit, R.id.stub_right_button);
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals("", serverUser("mobile", "13900000020").get("nickname").getAsString());
+    }
+
+    @Test
+    public void j11_logOutFromTheSettings() {
+        String token = AppTestSupport.loginAs(newUser("13900000011").getToken()).getToken();
+        MineActivity mine = openMine();
+        waitUntil(() -> text(mine, R.id.btn_login).equals("暂无昵称"));
+        tap(mine, R.id.ib_setting);
+        SettingActivity settings = next(mine, SettingActivity.class);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.btn_logout).getVisibility());
+        tap(settings, R.id.btn_logout);
+        waitUntil(settings::isFinishing);
+        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(SPUtils.getInstance().getString("user_token").isEmpty());
+        assertNull(DatabaseManager.getUserInfo(token));
+        assertEquals("", serverUser("mobile", "13900000011").get("token").getAsString());
+        // my page shows the logged-out header
+        assertEquals("登录/注册", text(mine, R.id.btn_login));
+        // signed out, the settings have no logout
+        tap(mine, R.id.ib_setting);
+        assertEquals(View.GONE, next(mine, SettingActivity.class).findViewById(R.id.btn_logout).getVisibility());
     }
 }
