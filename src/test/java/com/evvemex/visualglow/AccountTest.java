@@ -37,11 +37,8 @@ import com.tencent.tauth.Tencent;
 import com.zeus.core.ui.widget.RefreshLayout;
 import com.zeus.core.utils.SPUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -72,20 +68,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
-
-    /**
-     * The app keeps its SharedPreferences, database and event bus in statics, which outlive one
-     * test's Application: each test starts and ends signed out, with no screen listening.
-     */
-    @Before
-    @After
-    public void signedOut() throws Exception {
-        UserManager.logout(RuntimeEnvironment.getApplication());
-        // screens of earlier tests, never destroyed, would still hear this test's events
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Home screen, Discover tab, the 我的 tile: my page. */
     private static MineActivity openMine() {

@@ -72,8 +72,11 @@ public class ApplicationLoader extends BaseApplication {
 		initImageLoader();
 		JPushInterface.init(this);
 
-		// Work here runs off the main thread, so mStatisticManager and sBootTime are assigned some
-		// time after onCreate returns.
+		// onTerminate submits through it, so it is set before onCreate returns.
+		mStatisticManager = StatisticManager.getInstance(this);
+
+		// Work here runs off the main thread, so sBootTime is assigned some time after onCreate
+		// returns.
 		ExecutorHelper.execute(new Runnable() {
 
 			@Override
@@ -82,9 +85,6 @@ public class ApplicationLoader extends BaseApplication {
 				// Start point for the usage time that onTerminate converts to minutes and submits.
 				BaseConstants.sBootTime = System.currentTimeMillis();
 				x.Ext.init(ApplicationLoader.this);
-
-				mStatisticManager = StatisticManager
-						.getInstance(ApplicationLoader.this);
 
 				BaseConstants.mkDirIfNotExist(ApplicationLoader.this);
 				Properties.getInstance().init();
