@@ -12,6 +12,9 @@ import butterknife.Bind;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.fragment.FragmentKeyDown;
 import com.evvemex.visualglow.fragment.WebFragment;
+import com.evvemex.visualglow.manager.Const;
+import com.evvemex.visualglow.platform.PlatformManager;
+import com.evvemex.visualglow.ui.widget.TitleBarWidget;
 import com.zeus.core.manager.BaseActivity;
 
 /**
@@ -43,9 +46,26 @@ public class WebActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
 
         webFragment = WebFragment.getInstance(bundle);
+        // 标题栏：调用方给的标题，没有时由网页的标题决定(见onTitleChanged)；可分享时右侧有分享按钮
+        final Bundle args = webFragment.getArguments();
+        setTitle(args.getString(Const.TITLE_KEY));
+        if (args.getBoolean(Const.SHARE_KEY)) {
+            ((TitleBarWidget) findViewById(R.id.tbw_titlebar)).showRightTextBtn(R.string.btn_share, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    PlatformManager.getInstance(WebActivity.this).shareLink(WebActivity.this, String.valueOf(getTitle()), null, args.getString(Const.SHARE_URL_KEY));
+                }
+            });
+        }
 
         // The fragment is tagged with its class name, so it can be looked up again by that tag.
         getSupportFragmentManager().beginTransaction().add(R.id.container_framelayout, webFragment, WebFragment.class.getName()).commit();
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        ((TitleBarWidget) findViewById(R.id.tbw_titlebar)).setTitle(title == null ? null : title.toString());
     }
 
     @Override

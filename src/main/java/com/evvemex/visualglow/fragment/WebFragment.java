@@ -1,10 +1,14 @@
 package com.evvemex.visualglow.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import com.evvemex.visualglow.manager.Const;
 import com.zeus.core.web.WebFragmentImpl;
+import com.zeus.core.web.chromeclient.WebChromeClientImpl;
 import com.zeus.core.web.route.RouteKeys;
 
 /**
@@ -20,6 +24,21 @@ public class WebFragment extends WebFragmentImpl implements FragmentKeyDown {
         WebFragment fragment = new WebFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * 打开时没有给标题(Const.TITLE_KEY)的，用网页自己的标题作为页面标题
+     */
+    @Override
+    public WebChromeClient initWebViewChromeClient() {
+        return new WebChromeClientImpl() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                if (context != null && TextUtils.isEmpty(getArguments().getString(Const.TITLE_KEY))) {
+                    context.setTitle(title);
+                }
+            }
+        };
     }
 
     @Override
