@@ -100,7 +100,7 @@ final class CommunityApi {
     private static JsonObject praise(Req r) {
         if (r.user == null) return needLogin();
         String target = r.get("type", "") + ":" + r.get("id", "");
-        if (praised(r, target)) return fail(0, "已经赞过了");
+        if (praised(r, target)) return fail(0, "您已经赞过了");
         r.db.record("praises", "who", r.viewer(), "target", target);
         JsonObject p = "5".equals(r.get("type")) ? r.db.find("ushows", "id", r.get("id")) : null;
         if (p != null) p.addProperty("praise_cnt", p.get("praise_cnt").getAsInt() + 1);

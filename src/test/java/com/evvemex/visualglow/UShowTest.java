@@ -7,9 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evvemex.visualglow.activity.CameraPicActivity;
+import com.evvemex.visualglow.activity.CommentUShowActivity;
 import com.evvemex.visualglow.activity.LoginActivity;
 import com.evvemex.visualglow.activity.MainActivity;
 import com.evvemex.visualglow.activity.UShowActivity;
@@ -18,6 +20,7 @@ import com.evvemex.visualglow.activity.WebActivity;
 import com.evvemex.visualglow.bean.UShowBean;
 import com.evvemex.visualglow.dialog.UShowDialog;
 import com.evvemex.visualglow.glide.previewimage.ImageBrowseActivity;
+import com.evvemex.visualglow.manager.UserManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -27,10 +30,12 @@ import com.zeus.core.Image.ImageLayout;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.ui.widget.RefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +60,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UShowTest extends AppTest {
 
+    /** The sign-in outlives a test (SPUtils keeps its preferences); each test starts signed out. */
+    @After
+    public void signOut() {
+        UserManager.logout(RuntimeEnvironment.getApplication());
+    }
+
     /** Home -> Discover -> 秀, with the first page of the feed shown. */
     static UShowActivity openFeed() {
         MainActivity main = StartTest.openHome();
@@ -62,7 +73,7 @@ public class UShowTest extends AppTest {
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.arl_show).performClick();
         UShowActivity feed = open(main, UShowActivity.class);
-        waitUntil(() -> list(feed).getAdapter().getItemCount() > 1);
+        waitUntil(() -> !data(feed).isEmpty());
         return feed;
     }
 
@@ -71,6 +82,11 @@ public class UShowTest extends AppTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** What the screen's list shows (without its header). */
+    static List<?> data(Activity activity) {
+        return ((BaseQuickAdapter<?, ?>) list(activity).getAdapter()).getData();
     }
 
     static RecyclerView list(Activity activity) {
@@ -90,7 +106,7 @@ public class UShowTest extends AppTest {
      * so posts are found by their text, not by where they stand.
      */
     static View post(Activity activity, String content) {
-        List<?> posts = ((BaseQuickAdapter<?, ?>) list(activity).getAdapter()).getData();
+        List<?> posts = data(activity);
         for (int i = 0; i < posts.size(); i++) {
             if (content.equals(((UShowBean) posts.get(i)).getContent())) {
                 return row(activity, i + 1);
@@ -109,7 +125,6 @@ public class UShowTest extends AppTest {
         assertTrue(SERVER.table("page_views").toString().contains("\"type\":\"2\""));
         View first = post(feed, "今日作品分享");
         assertEquals("Tony老师", text(first, R.id.tv_nick_name));
-        assertEquals("11", text(first, R.id.tv_praise_count));
 
         // a post's picture opens the picture browser at that picture
         ((ImageLayout) first.findViewById(R.id.image_layout)).getChildAt(1).performClick();
@@ -127,9 +142,19 @@ public class UShowTest extends AppTest {
         assertEquals("春季焕新活动", text(web.getWindow().getDecorView(), R.id.tv_titlebar_title));
     }
 
+    /** A tap on a button tapped before: a screen refuses a second tap within half a second (wall clock). */
+    static void tapAgain(View button) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        button.performClick();
+    }
+
     /** Opens the UShow dialog with the floating button; a user who is signed in sees it. */
     static View ushowDialog(UShowActivity feed) {
-        feed.findViewById(R.id.afl_ushow).performClick();
+        tapAgain(feed.findViewById(R.id.afl_ushow));
         ShadowLooper.idleMainLooper();
         return ((UShowDialog) feed.getSupportFragmentManager().findFragmentByTag("UShowDialog")).getDialog()
                 .getWindow().getDecorView();
@@ -189,5 +214,105 @@ public class UShowTest extends AppTest {
         assertEquals("开启相机失败！", ShadowToast.getTextOfLatestToast());
         camera.findViewById(R.id.ib_open_flash).performClick();
         assertEquals("前置摄像头不支持闪光灯！", ShadowToast.getTextOfLatestToast());
+    }
+
+    static int count(JsonArray table, String who, String key, String value) {
+        int n = 0;
+        for (int i = 0; i < table.size(); i++) {
+            JsonObject row = table.get(i).getAsJsonObject();
+            n += row.get("who").getAsString().equals(who) && row.get(key).getAsString().equals(value) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void aLikeNeedsALoginIsSentOnceAndCounted() {
+        UShowActivity feed = openFeed();
+        View row = post(feed, "试了波波头，大家觉得怎么样？");
+        row.findViewById(R.id.lb_praise).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2", text(row, R.id.tv_praise_count));
+
+        AppTestSupport.loginAs("tok-user-1");
+        row.findViewById(R.id.lb_praise).performClick();
+        waitUntil(() -> text(row, R.id.tv_praise_count).equals("3"));
+        assertEquals(1, count(SERVER.table("praises"), "1", "target", "5:2"));
+        // a like can't be taken back
+        row.findViewById(R.id.lb_praise).performClick();
+        assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", text(row, R.id.tv_praise_count));
+        assertEquals(1, count(SERVER.table("praises"), "1", "target", "5:2"));
+    }
+
+    @Test
+    public void aLikeOnTheCommentPageCountsAndTheFeedHearsTheBackendRefuseASecond() {
+        AppTestSupport.loginAs("tok-user-1");
+        UShowActivity feed = openFeed();
+        View row = post(feed, "今日作品分享");
+        row.findViewById(R.id.ib_comment).performClick();
+        CommentUShowActivity page = open(feed, CommentUShowActivity.class);
+        View header = row(page, 0);
+        header.findViewById(R.id.lb_praise).performClick();
+        waitUntil(() -> text(header, R.id.tv_praise_count).equals("12"));
+
+        // the feed's row still shows the post unliked; the backend refuses and the row stays as it was
+        row.findViewById(R.id.lb_praise).performClick();
+        waitUntil(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("11", text(row, R.id.tv_praise_count));
+        assertEquals(1, count(SERVER.table("praises"), "1", "target", "5:3"));
+    }
+
+    /** Writes in the comment bar that the comment page's edit button opens, and sends it. */
+    static void comment(CommentUShowActivity page, String content) {
+        tapAgain(page.findViewById(R.id.btn_edit));
+        PopupWindow bar = shadowOf(page.getApplication()).getLatestPopupWindow();
+        assertTrue(bar.isShowing());
+        ((EditText) bar.getContentView().findViewById(R.id.et_pinglun_dongtaixiangqing)).setText(content);
+        bar.getContentView().findViewById(R.id.btn_commit).performClick();
+    }
+
+    @Test
+    public void aCommentAndAReplyArePublishedAndHeadTheComments() {
+        AppTestSupport.loginAs("tok-user-1");
+        UShowActivity feed = openFeed();
+        post(feed, "试了波波头，大家觉得怎么样？").findViewById(R.id.ib_comment).performClick();
+        CommentUShowActivity page = open(feed, CommentUShowActivity.class);
+        waitUntil(() -> !data(page).isEmpty());
+        assertEquals("1条评论", text(row(page, 0), R.id.tv_comment_total));
+        assertEquals("波波头很减龄", text(row(page, 1), R.id.content));
+
+        comment(page, "很好看");
+        waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("很好看", text(row(page, 1), R.id.content));
+        JsonObject stored = last(SERVER.table("comments"));
+        assertEquals("很好看", stored.get("content").getAsString());
+        assertEquals("2", stored.get("target_id").getAsString());
+        assertEquals(0, stored.get("pid").getAsInt());
+
+        // a tap on Amy's comment turns the next one into a reply to her
+        row(page, 2).performClick();
+        assertEquals("回复 Amy：", text(page.getWindow().getDecorView(), R.id.btn_edit));
+        comment(page, "谢谢");
+        waitUntil(() -> "谢谢".equals(text(row(page, 1), R.id.content)));
+        assertEquals("小明 回复 Amy", text(row(page, 1), R.id.tv_title));
+        assertEquals(3, last(SERVER.table("comments")).get("pid").getAsInt());
+        assertEquals(page.getString(R.string.hint_input_comment), text(page.getWindow().getDecorView(), R.id.btn_edit));
+    }
+
+    @Test
+    public void anEmptyCommentIsRefusedAndTheFeedAsksForALoginFirst() {
+        UShowActivity feed = openFeed();
+        post(feed, "今日作品分享").findViewById(R.id.ib_comment).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+
+        AppTestSupport.loginAs("tok-user-1");
+        post(feed, "今日作品分享").findViewById(R.id.ib_comment).performClick();
+        CommentUShowActivity page = open(feed, CommentUShowActivity.class);
+        int comments = SERVER.table("comments").size();
+        comment(page, "  ");
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.btn_publish).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(comments, SERVER.table("comments").size());
     }
 }
