@@ -2,8 +2,6 @@ package com.evvemex.visualglow;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
-import android.view.ViewGroup;
 
 import com.evvemex.visualglow.activity.AttentionActivity;
 import com.evvemex.visualglow.activity.LoginActivity;
@@ -35,6 +33,7 @@ import static com.evvemex.visualglow.UShowTest.post;
 import static com.evvemex.visualglow.UShowTest.row;
 import static com.evvemex.visualglow.UShowTest.tapAgain;
 import static com.evvemex.visualglow.UShowTest.text;
+import static com.evvemex.visualglow.UShowTest.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,8 +149,7 @@ public class PeopleTest extends AppTest {
 
         row(articles, 1).performClick();
         WebActivity web = open(articles, WebActivity.class);
-        WebView webView = (WebView) ((ViewGroup) web.findViewById(R.id.container_framelayout)).getChildAt(0);
-        assertEquals(SERVER.baseUrl() + "/files/dakashuo2.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(SERVER.baseUrl() + "/files/dakashuo2.html", shadowOf(webView(web)).getLastLoadedUrl());
         web.findViewById(R.id.stub_right_button).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -44,7 +45,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
-
 import java.util.concurrent.TimeUnit;
 
 import static com.evvemex.visualglow.AppTestSupport.SERVER;
@@ -115,6 +115,10 @@ public class UShowTest extends AppTest {
         throw new AssertionError("no post " + content);
     }
 
+    static WebView webView(WebActivity web) {
+        return (WebView) ((ViewGroup) web.findViewById(R.id.container_framelayout)).getChildAt(0);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -133,10 +137,9 @@ public class UShowTest extends AppTest {
 
         // the banner opens its page in the in-app web screen, titled by the page
         View banner = row(feed, 0).findViewById(R.id.banner);
-        View page = ((android.view.ViewGroup) ((android.view.ViewGroup) banner).getChildAt(0)).getChildAt(0);
-        page.performClick();
+        ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0).performClick();
         WebActivity web = open(feed, WebActivity.class);
-        WebView webView = (WebView) ((android.view.ViewGroup) web.findViewById(R.id.container_framelayout)).getChildAt(0);
+        WebView webView = webView(web);
         assertEquals(SERVER.baseUrl() + "/files/event1.html", shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "春季焕新活动");
         assertEquals("春季焕新活动", text(web.getWindow().getDecorView(), R.id.tv_titlebar_title));
