@@ -63,6 +63,7 @@ public final class StubServer {
         StartApi.register(this);
         HairApi.register(this);
         AccountApi.register(this);
+        CommunityApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();

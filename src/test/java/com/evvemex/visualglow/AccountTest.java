@@ -534,8 +534,13 @@ public class AccountTest extends AppTest {
         MineActivity mine = openMine();
         waitUntil(() -> text(mine, R.id.btn_login).equals("小明"));
         RecyclerView list = ((RefreshLayout) mine.findViewById(R.id.refreshLayout)).getRecyclerView();
-        waitUntil(() -> ((UShowAdapter) list.getAdapter()).getData().size() == 1);
-        assertEquals("新发型get！", ((UShowAdapter) list.getAdapter()).getData().get(0).getContent());
+        // my posts are those that the backend holds for me (other tests may have added some)
+        int mine1 = 0;
+        for (com.google.gson.JsonElement post : AppTestSupport.SERVER.table("ushows")) {
+            mine1 += post.getAsJsonObject().get("user_id").getAsString().equals("1") ? 1 : 0;
+        }
+        final int posts = mine1;
+        waitUntil(() -> ((UShowAdapter) list.getAdapter()).getData().size() == Math.min(posts, 3));
         assertTrue(ViewDump.texts(mine.getWindow().getDecorView()).contains("新发型get！"));
         // the header's pages get my id
         tap(mine, R.id.btn_save);
