@@ -62,6 +62,7 @@ public final class StubServer {
         }
         StartApi.register(this);
         HairApi.register(this);
+        TryOnApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
@@ -215,6 +216,12 @@ public final class StubServer {
         String name = "up" + uploads.incrementAndGet() + "_" + filename.replaceAll("[^\\w.\\-]", "_");
         Files.write(dir.resolve(name), bytes);
         return store.url(name);
+    }
+
+    /** The bytes of served file NAME, or null. */
+    byte[] file(String name) throws IOException {
+        Path f = dir.resolve(name).normalize();
+        return f.startsWith(dir) && Files.isRegularFile(f) ? Files.readAllBytes(f) : null;
     }
 
     // ---- seed and placeholder files ----
