@@ -5,7 +5,6 @@ import com.evvemex.visualglow.model.JBmpInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * The native libraries are not loaded (there are none). Face detection finds the face that a test
@@ -22,7 +21,7 @@ public class ShadowNdkUtils {
         sFace = new int[]{x, y, w};
     }
 
-    @Resetter
+    /** Test hook: pictures show no face (as at start). */
     public static void reset() {
         sFace = null;
     }
