@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -134,10 +135,14 @@ final class TryOnSupport {
      * One frame of the GL thread (which can't run under Robolectric): CameraFragment takes the
      * picture or matches the album photo there. The frame read back is all black.
      */
-    static void glFrame(FragmentActivity activity, int fragmentId) {
+    static void glFrame(FragmentActivity activity) {
         GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class[]{GL10.class},
                 (proxy, method, args) -> null);
-        ((CameraFragment) activity.getSupportFragmentManager().findFragmentById(fragmentId)).onGLDrawFrame(gl, 0);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CameraFragment) {
+                ((CameraFragment) fragment).onGLDrawFrame(gl, 0);
+            }
+        }
     }
 
     /** The row that the backend stored in table after it held count rows (waits for it). */

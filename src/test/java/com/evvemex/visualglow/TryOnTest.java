@@ -6,11 +6,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.VideoView;
 
 import com.evvemex.visualglow.activity.CameraActivity;
 import com.evvemex.visualglow.activity.GlowActivty;
 import com.evvemex.visualglow.activity.MainActivity;
+import com.evvemex.visualglow.activity.TrackActivity;
+import com.evvemex.visualglow.activity.VideoGuideActivity;
 import com.evvemex.visualglow.app.BaseConstants;
+import com.evvemex.visualglow.db.DatabaseManager;
 import com.evvemex.visualglow.ui.HairImageView;
 import com.evvemex.visualglow.ui.masaic.GlowFrameLayout;
 import com.evvemex.visualglow.utils.ShadowNdkUtils;
@@ -20,10 +25,12 @@ import com.zeus.core.ui.widget.RefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -66,7 +73,7 @@ public class TryOnTest extends AppTest {
         ShadowNdkUtils.setFace(100, 120, 100);
 
         camera.findViewById(R.id.ib_takepic).performClick();
-        glFrame(camera, R.id.fl_root);
+        glFrame(camera);
         GlowActivty result = open(GlowActivty.class, shadowOf(camera).getNextStartedActivity());
         assertEquals("2", result.getIntent().getStringExtra("id"));
         // the hair (h2_x110x70y210w...: anchor 110,70, face width 210) scaled to the face's width
@@ -110,7 +117,7 @@ public class TryOnTest extends AppTest {
         TryOnSupport.pick(camera, TryOnSupport.photo());
         // the match runs on the GL thread's next frame after a short wait
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        glFrame(camera, R.id.fl_root);
+        glFrame(camera);
         Intent next = shadowOf(camera).getNextStartedActivity();
         GlowActivty result = open(GlowActivty.class, next);
         // the photo, scaled to the screen's width, with the hair over it
@@ -141,7 +148,7 @@ public class TryOnTest extends AppTest {
         TryOnSupport.waitFor(hair);
 
         camera.findViewById(R.id.ib_takepic).performClick();
-        glFrame(camera, R.id.fl_root);
+        glFrame(camera);
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowToast.showedToast("人脸识别失败！"));
         assertNull(shadowOf(camera).getNextStartedActivity());
@@ -150,11 +157,63 @@ public class TryOnTest extends AppTest {
         camera.findViewById(R.id.ib_album).performClick();
         TryOnSupport.pick(camera, TryOnSupport.photo());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        glFrame(camera, R.id.fl_root);
+        glFrame(camera);
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowToast.showedToast("人脸识别失败！"));
         assertNull(shadowOf(camera).getNextStartedActivity());
         // the "matching" dialog is closed again
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theGuideVideoOpensFromTheCameraSettingsAndPlays() {
+        CameraActivity camera = fromHairLibrary(0);
+        View unread = camera.findViewById(R.id.view_point);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        camera.findViewById(R.id.ib_camera_setting).performClick();
+        camera.findViewById(R.id.btn_strategy).performClick();
+        VideoGuideActivity guide = open(VideoGuideActivity.class, shadowOf(camera).getNextStartedActivity());
+        assertEquals(View.GONE, unread.getVisibility());
+
+        VideoView video = guide.findViewById(R.id.video_view);
+        ShadowVideoView player = shadowOf(video);
+        assertTrue(player.getVideoURIString().endsWith("/" + R.raw.zeus_video));
+        player.setDuration(9000);
+        guide.findViewById(R.id.ib_play_video).performClick();
+        assertEquals(View.GONE, guide.findViewById(R.id.ib_play_video).getVisibility());
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        video.seekTo(4500);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ProgressBar progress = guide.findViewById(R.id.progress_bar);
+        assertEquals(50, progress.getProgress());
+        player.getOnCompletionListener().onCompletion(null);
+        assertEquals(100, progress.getProgress());
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.ib_play_video).getVisibility());
+        guide.findViewById(R.id.ib_close).performClick();
+        assertTrue(guide.isFinishing());
+
+        // watched: the next camera page has no red dot
+        assertEquals(View.GONE, fromHairLibrary(0).findViewById(R.id.view_point).getVisibility());
+    }
+
+    @Test
+    public void aSideViewHairstyleHasNoAlbumItsLostDataIsToldAndTheFrontCameraHasNoFlash() {
+        TryOnSupport.cameraAndSdCard();
+        // hairstyle 6, a side view whose 2D data the server lacks, was tried before
+        DatabaseManager.updateTrack("6");
+        TrackActivity track = Robolectric.buildActivity(TrackActivity.class).setup().get();
+        RecyclerView list = ((RefreshLayout) track.findViewById(R.id.refreshLayout)).getRecyclerView();
+        CameraActivity camera = open(CameraActivity.class, tapItem(track, list, 0));
+        waitUntil(() -> ShadowToast.showedToast("发型数据下载失败！"));
+
+        ImageView album = camera.findViewById(R.id.ib_album);
+        assertEquals(R.drawable.icon_xiangce_disabled, shadowOf(album.getDrawable()).getCreatedFromResId());
+        shadowOf(camera).clearNextStartedActivities();
+        album.performClick();
+        assertNull(shadowOf(camera).getNextStartedActivity());
+
+        camera.findViewById(R.id.ib_camera_setting).performClick();
+        camera.findViewById(R.id.btn_camera_flash).performClick();
+        assertTrue(ShadowToast.showedToast("前置摄像头不支持闪光灯！"));
     }
 }
