@@ -9,10 +9,12 @@ import com.evvemex.visualglow.activity.CollectActivity;
 import com.evvemex.visualglow.activity.TrackActivity;
 import com.evvemex.visualglow.adapter.MainHairAdapter;
 import com.evvemex.visualglow.bean.HairInfoBean;
+import com.evvemex.visualglow.db.TrackDao;
 import com.google.gson.JsonElement;
 import com.zeus.core.ui.widget.RefreshLayout;
 
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -76,6 +78,8 @@ public class MyHairstylesTest extends AppTest {
 
     @Test
     public void triedHairstylesAreMyFootprintsNewestFirst() {
+        // nothing tried yet (the local database outlives a test)
+        DataSupport.deleteAll(TrackDao.class);
         TrackActivity before = Robolectric.buildActivity(TrackActivity.class).setup().get();
         assertTrue(ViewDump.texts(list(before)).contains("还没有试戴过的发型"));
 
