@@ -9,7 +9,7 @@ import static server.StubServer.fail;
 import static server.StubServer.ok;
 import static server.StubServer.paged;
 
-/** Jobs J21-J27: UshowEntry, PubUShow, Praise, UshowComment, Comment, Focus, CancelFocus, FocusList, Dakashuo. */
+/** Jobs J21-J27: UshowEntry, PubUShow, UshowComment, Comment, Focus, CancelFocus, FocusList, Dakashuo. */
 final class CommunityApi {
     private CommunityApi() {
     }
@@ -17,7 +17,6 @@ final class CommunityApi {
     static void register(StubServer s) {
         s.route("/newApi/UshowEntry", CommunityApi::feed);
         s.route("/newApi/PubUShow", CommunityApi::publish);
-        s.route("/product/Praise", CommunityApi::praise);
         s.route("/newApi/UshowComment", CommunityApi::comments);
         s.route("/product/Comment", CommunityApi::comment);
         s.route("/product/Focus", CommunityApi::focus);
@@ -93,17 +92,6 @@ final class CommunityApi {
         p.add("pics", pics);
         p.addProperty("share_url", pics.size() > 0 ? pics.get(0).getAsJsonObject().get("url").getAsString() : r.db.base);
         return ok(post(r, p));
-    }
-
-    /** A like of target `type:id` (5 = UShow post), once per user; a post's praise_cnt goes up. */
-    private static JsonObject praise(Req r) {
-        if (r.user == null) return needLogin();
-        String target = r.get("type", "") + ":" + r.get("id", "");
-        if (praised(r, target)) return fail(0, "您已经赞过了");
-        r.db.record("praises", "who", r.viewer(), "target", target);
-        JsonObject p = "5".equals(r.get("type")) ? r.db.find("ushows", "id", r.get("id")) : null;
-        if (p != null) p.addProperty("praise_cnt", p.get("praise_cnt").getAsInt() + 1);
-        return ok(null);
     }
 
     /** A CommentBean: names and avatar of its writer, and whom it answers. */
