@@ -62,6 +62,7 @@ public final class StubServer {
         }
         StartApi.register(this);
         HairApi.register(this);
+        StylistApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
