@@ -2,11 +2,22 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.Set;
 
 /** JPush entry point. */
 public final class JPushInterface {
+
+    /** Broadcast to the app's receiver when a notification arrives. */
+    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+
+    /** Broadcast to the app's receiver when the user opens a notification. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+
+    /** The notification's extra fields, a JSON text. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private JPushInterface() {
     }
 
@@ -23,5 +34,20 @@ public final class JPushInterface {
 
     /** Tags this device for pushes; like setAlias, nothing is registered. */
     public static void setTags(Context context, int sequence, Set<String> tags) {
+    }
+
+    /** Test hook: a notification with these extra fields (JSON) arrives, as the SDK tells the app's receiver. */
+    public static void deliverNotification(Context context, String extras) {
+        broadcast(context, ACTION_NOTIFICATION_RECEIVED, extras);
+    }
+
+    /** Test hook: the user opens a notification with these extra fields (JSON). */
+    public static void openNotification(Context context, String extras) {
+        broadcast(context, ACTION_NOTIFICATION_OPENED, extras);
+    }
+
+    private static void broadcast(Context context, String action, String extras) {
+        String pkg = context.getPackageName();
+        context.sendBroadcast(new Intent(action).setPackage(pkg).addCategory(pkg).putExtra(EXTRA_EXTRA, extras));
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.zeus.core.R;
-import com.zeus.core.app.Zeus;
+import com.zeus.core.Zeus;
 import com.zeus.core.toast.ZeusToast;
 
 import me.yokeyword.fragmentation.SupportFragment;
