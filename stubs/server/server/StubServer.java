@@ -65,6 +65,7 @@ public final class StubServer {
         AccountApi.register(this);
         CommunityApi.register(this);
         TryOnApi.register(this);
+        StylistApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
