@@ -42,6 +42,8 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Map<String, Api> routes = new HashMap<>();
+    /** Web pages at paths of their own (path -> served file). */
+    private final Map<String, String> pages = new HashMap<>();
     private final AtomicInteger uploads = new AtomicInteger();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -66,6 +68,7 @@ public final class StubServer {
         CommunityApi.register(this);
         TryOnApi.register(this);
         StylistApi.register(this);
+        AppApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
@@ -123,8 +126,31 @@ public final class StubServer {
         }
     }
 
+    /** Publishes a new app version (what the operators do): androidVer offers it and its APK is served. */
+    public void release(int code, String version, String content, boolean forced) {
+        try {
+            Files.write(dir.resolve(AppApi.apkName(version)), ("placeholder apk " + version).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        synchronized (store) {
+            AppApi.release(store, code, version, content, forced);
+        }
+    }
+
+    /** Takes the release of versionCode code back. */
+    public void withdraw(int code) {
+        synchronized (store) {
+            AppApi.withdraw(store, code);
+        }
+    }
+
     void route(String path, Api api) {
         routes.put(path, api);
+    }
+
+    void page(String path, String file) {
+        pages.put(path, file);
     }
 
     // ---- envelope (api.md 1.5) ----
@@ -178,6 +204,10 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring(7));
+                return;
+            }
+            if (pages.containsKey(path)) {
+                serveFile(ex, pages.get(path));
                 return;
             }
             Req r = Req.parse(this, ex);

@@ -23,9 +23,6 @@ import java.io.File;
  */
 public class ActivityUtils {
 
-    /** 非强制更新被关闭后，自动检查在这段时间内不再提示同一版本 */
-    private static final long DECLINED_QUIET_TIME = 24 * 60 * 60 * 1000L;
-
     /**
      * /product/androidVer的返回：{"error":1,"data":{"apkUrl","version","content","fource","code"}}
      */
@@ -50,7 +47,7 @@ public class ActivityUtils {
 
     /**
      * 检查更新：服务器的code大于本应用的versionCode时打开UpdateDialog。
-     * manual为手动检查：显示加载框，没有新版本时提示，且不理会用户之前关闭过的版本。
+     * manual为手动检查：显示加载框，没有新版本时提示，且不理会用户之前关闭过的版本(last_version)。
      * 没有新版本时回调callback(可为null)。
      */
     public static void checkUpdate(final Context context, final boolean manual, final INewestVersionCallback callback) {
@@ -68,7 +65,7 @@ public class ActivityUtils {
                     }
                     return;
                 }
-                if (!manual && info.fource != 1 && isDeclinedRecently(context, info.code)) {
+                if (!manual && isDeclined(context, info.code)) {
                     return;
                 }
                 // UpdateService下载到这个路径
@@ -94,12 +91,11 @@ public class ActivityUtils {
     }
 
     /**
-     * UpdateDialog关闭非强制更新时记下的版本(last_version)和时间(last_time)
+     * UpdateDialog关闭非强制更新时记下的版本(last_version)
      */
-    private static boolean isDeclinedRecently(Context context, int code) {
+    private static boolean isDeclined(Context context, int code) {
         SharedPreferences sp = SharePreferenceHelper.getInstance(context).getSharedPreferences();
-        return sp.getInt("last_version", 0) == code
-                && System.currentTimeMillis() - sp.getLong("last_time", 0) < DECLINED_QUIET_TIME;
+        return sp.getInt("last_version", 0) == code;
     }
 
     /**
