@@ -155,4 +155,126 @@ public class SettingsTest extends AppTest {
         waitUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(new ArrayList<String>(), started());
     }
+
+    @Test
+    public void j39_thePayPasswordScreenOpensOnlyWhenTheCardHasAPassword() {
+        // signed out, or signed in without a card password, the row does nothing
+        SettingActivity settings = openSettings();
+        tap(settings, R.id.btn_password);
+        AppTestSupport.loginAs("tok-stylist-2");
+        tap(settings, R.id.btn_password);
+        assertEquals(new ArrayList<String>(), started());
+
+        AppTestSupport.loginAs("tok-user-1");
+        tap(settings, R.id.btn_password);
+        AlterPayPasswordActivity screen = next(settings, AlterPayPasswordActivity.class);
+        assertEquals("[修改支付密码, 请输入原支付密码, 忘记密码？]",
+                ViewDump.texts(screen.getWindow().getDecorView()).toString());
+        type(screen, R.id.pv_password, "123456");
+        // 忘记密码 leads nowhere yet
+        tap(screen, R.id.btn_forget_pwd);
+        assertEquals(new ArrayList<String>(), started());
+        assertFalse(screen.isFinishing());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<FeedbackMultipleItem> bubbles(FeedbackActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        return ((BaseQuickAdapter<FeedbackMultipleItem, ?>) list.getAdapter()).getData();
+    }
+
+    private static FeedbackMultipleItem last(List<FeedbackMultipleItem> bubbles) {
+        return bubbles.get(bubbles.size() - 1);
+    }
+
+    private static JsonObject lastStored() {
+        return SERVER.table("feedbacks").get(SERVER.table("feedbacks").size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void j40_feedbackWithTextAndAPictureFromTheSettings() {
+        AppTestSupport.loginAs("tok-user-1");
+        SettingActivity settings = openSettings();
+        tap(settings, R.id.btn_feedback);
+        FeedbackActivity feedback = next(settings, FeedbackActivity.class);
+        waitUntil(() -> bubbles(feedback).size() == 3);
+        // the welcome, then my question and the answer from the backend
+        assertEquals("您好，欢迎提出宝贵意见，我们会尽快回复您！", bubbles(feedback).get(0).getContent());
+        assertEquals(3, bubbles(feedback).get(1).getItemType());
+        assertEquals("相机打不开怎么办？", bubbles(feedback).get(1).getContent());
+        assertEquals("请在系统设置里允许相机权限。", bubbles(feedback).get(2).getContent());
+
+        type(feedback, R.id.et_input, "希望多一些短发");
+        tap(feedback, R.id.btn_send);
+        assertEquals("", text(feedback, R.id.et_input));
+        FeedbackMultipleItem sent = last(bubbles(feedback));
+        assertEquals("希望多一些短发", sent.getContent());
+        waitUntil(() -> sent.getSendState() == 2);
+        assertEquals("希望多一些短发", lastStored().get("content").getAsString());
+        assertEquals("1", lastStored().get("who").getAsString());
+
+        AccountTest.pickPhoto();
+        tap(feedback, R.id.ib_pick_pic);
+        AccountTest.answerForResult(feedback);
+        FeedbackMultipleItem picture = last(bubbles(feedback));
+        assertEquals(4, picture.getItemType());
+        waitUntil(() -> picture.getSendState() == 2);
+        String uploaded = lastStored().get("piccon_thumb").getAsString();
+        assertTrue(uploaded.startsWith(SERVER.baseUrl()));
+
+        // the thread comes back from the backend next time
+        UShowTest.tapAgain(settings.findViewById(R.id.btn_feedback));
+        FeedbackActivity again = next(settings, FeedbackActivity.class);
+        waitUntil(() -> bubbles(again).size() == 5);
+        assertEquals("希望多一些短发", bubbles(again).get(3).getContent());
+        assertEquals(uploaded, bubbles(again).get(4).getPicUrl());
+    }
+
+    @Test
+    public void j40_blankFeedbackCantBeSent() {
+        SettingActivity settings = openSettings();
+        tap(settings, R.id.btn_feedback);
+        FeedbackActivity feedback = next(settings, FeedbackActivity.class);
+        assertFalse(feedback.findViewById(R.id.btn_send).isEnabled());
+        type(feedback, R.id.et_input, "   ");
+        assertFalse(feedback.findViewById(R.id.btn_send).isEnabled());
+        type(feedback, R.id.et_input, " 好用 ");
+        assertTrue(feedback.findViewById(R.id.btn_send).isEnabled());
+    }
+
+    @Test
+    public void j41_theSettingsShowTheImageCacheSizeAndClearIt() throws Exception {
+        // Glide, a singleton, would still hold the cache folder of an earlier test's Application
+        Glide.tearDown();
+        File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
+        Files.write(new File(cache, "cached-picture").toPath(), new byte[3 * 1024 * 1024]);
+        SettingActivity settings = openSettings();
+        // the picture and what the screens before cached
+        waitUntil(() -> text(settings, R.id.tv_cache).endsWith("MB"));
+        assertTrue(Double.parseDouble(text(settings, R.id.tv_cache).replace("MB", "")) >= 3);
+
+        tap(settings, R.id.ll_clear_cache);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.pb_cache).getVisibility());
+        waitUntil(() -> settings.findViewById(R.id.tv_cache).getVisibility() == View.VISIBLE);
+        assertEquals("0.00MB", text(settings, R.id.tv_cache));
+        assertEquals(View.GONE, settings.findViewById(R.id.pb_cache).getVisibility());
+        assertFalse(new File(cache, "cached-picture").exists());
+    }
+
+    @Test
+    public void j43_theAgreementTheMerchantPageAndAboutUs() {
+        SettingActivity settings = openSettings();
+        tap(settings, R.id.btn_agreement);
+        WebActivity agreement = next(settings, WebActivity.class);
+        assertEquals("http://app.example/yhxy.html", shadowOf(UShowTest.webView(agreement)).getLastLoadedUrl());
+        assertEquals("用户协议", text(agreement, R.id.tv_titlebar_title));
+
+        tap(settings, R.id.btn_auth);
+        WebActivity merchant = next(settings, WebActivity.class);
+        assertEquals("http://www.app.example/guanwnag/shop.html", shadowOf(UShowTest.webView(merchant)).getLastLoadedUrl());
+
+        tap(settings, R.id.btn_about_us);
+        AboutUsActivity about = next(settings, AboutUsActivity.class);
+        assertEquals("[关于我们, VisualGlow, 版本 3.0.0]", ViewDump.texts(about.getWindow().getDecorView()).toString());
+    }
 }
