@@ -1,6 +1,7 @@
 package com.evvemex.visualglow;
 
 import com.evvemex.visualglow.manager.UserManager;
+import com.evvemex.visualglow.platform.PlatformManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -33,5 +34,9 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // nor would the share manager keep the share listener that an earlier screen gave it
+        Field platforms = PlatformManager.class.getDeclaredField("mInstance");
+        platforms.setAccessible(true);
+        platforms.set(null, null);
     }
 }

@@ -8,13 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.bumptech.glide.Glide;
 import com.evvemex.visualglow.activity.AboutUsActivity;
 import com.evvemex.visualglow.activity.AlterPayPasswordActivity;
 import com.evvemex.visualglow.activity.FeedbackActivity;
-import com.evvemex.visualglow.activity.MainActivity;
 import com.evvemex.visualglow.activity.MineActivity;
 import com.evvemex.visualglow.activity.SettingActivity;
 import com.evvemex.visualglow.activity.WebActivity;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,7 +46,6 @@ import static com.evvemex.visualglow.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
