@@ -114,6 +114,8 @@ public class BarberOrderActivity extends BaseActivity implements OrderTimeWidget
         }
 
         hairItem2Adapter = new HairItem2Adapter(this);
+        findViewById(R.id.btn_pay).setOnClickListener(this);
+        findViewById(R.id.al_pay_style).setOnClickListener(this);
     }
 
     @Override

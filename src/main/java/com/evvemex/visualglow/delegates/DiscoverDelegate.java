@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.evvemex.visualglow.R;
+import com.evvemex.visualglow.activity.BarberShopActivity;
 import com.evvemex.visualglow.activity.MessageCenterActivity;
 import com.evvemex.visualglow.activity.MineActivity;
 import com.evvemex.visualglow.activity.StylistActivity;
@@ -68,7 +69,7 @@ public class DiscoverDelegate extends BaseFragment {
     @Override
     public void onEffectiveClick(View view) {
         // Only the show, master and stylist tiles record a StatisticsManager event (codes 2, 3 and
-        // 5, each with "0"). The me and message tiles only launch their activity.
+        // 5, each with "0"). The me, message and barber-shop tiles only launch their activity.
         switch (view.getId()) {
             case R.id.arl_show:
                 AppUtil.launchActivityZoom(context, UShowActivity.class);
@@ -87,6 +88,9 @@ public class DiscoverDelegate extends BaseFragment {
                 break;
             case R.id.arl_message:
                 AppUtil.launchActivityZoom(context, MessageCenterActivity.class);
+                break;
+            case R.id.arl_barber_shop:
+                AppUtil.launchActivityZoom(context, BarberShopActivity.class);
                 break;
         }
     }

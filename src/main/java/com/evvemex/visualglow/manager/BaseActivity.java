@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.utils.AppUtil;
+import com.evvemex.visualglow.widget.TitleBar;
 
 /**
  * 所有成员Activity类都继承于此
@@ -41,6 +42,11 @@ public abstract class BaseActivity extends AppCompatActivity implements android.
      * 上一次点击的view
      */
     private View lastClickView;
+
+    /**
+     * The layout's title bar (id title_bar), set by showTitleBar.
+     */
+    protected TitleBar titleBar;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -94,6 +100,15 @@ public abstract class BaseActivity extends AppCompatActivity implements android.
      */
     public void onBeforeSetContentView(Bundle savedInstanceState) {
 
+    }
+
+    /**
+     * Shows the layout's title bar (id title_bar) and returns it for its chained setters.
+     */
+    public TitleBar showTitleBar() {
+        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar.setVisibility(View.VISIBLE);
+        return titleBar;
     }
 
     /**

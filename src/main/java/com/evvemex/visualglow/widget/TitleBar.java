@@ -22,6 +22,8 @@ import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.activity.MessageCenterActivity;
 import com.evvemex.visualglow.activity.SettingActivity;
 import com.evvemex.visualglow.utils.AppUtil;
+import com.zeus.core.ui.alpha.ImageButton;
+import com.zeus.core.ui.widget.GlideImageView;
 
 /**
  * Title bar whose setters each return this so calls can be chained; the back, setting and

@@ -1,6 +1,7 @@
 package com.evvemex.visualglow.ui.widget.header;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evvemex.visualglow.R;
+import com.evvemex.visualglow.activity.ClaimShopActivity;
+import com.evvemex.visualglow.activity.MakeOrderActivity;
 import com.evvemex.visualglow.bean.DataBean;
 import com.evvemex.visualglow.bean.HairInfoBean;
 import com.evvemex.visualglow.bean.UserBean;
@@ -92,7 +95,7 @@ public class CameraHeader extends BaseWidget implements OnLikeListener {
     public void initWidget(Context context) {
         mLbPraise.setOnLikeListener(this);
         mLbSave.setOnLikeListener(this);
-        // All three clicks route to onEffectiveClick, but only al_stylist is handled there.
+        // All three clicks route to onEffectiveClick.
         mAllStylist.setOnClickListener(this);
         mIbClaimShop.setOnClickListener(this);
         mShop.setOnClickListener(this);
@@ -109,6 +112,15 @@ public class CameraHeader extends BaseWidget implements OnLikeListener {
         switch (v.getId()) {
             case R.id.al_stylist:
                 AppUtil.openUserInfo(getContext(),userBean);
+                break;
+            // The shop screens read the hairstyle from the Serializable extra "data".
+            case R.id.ib_claim_shop:
+            case R.id.rl_shop:
+                if (hairInfoBean != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("data", hairInfoBean);
+                    AppUtil.launchActivity(getContext(), v.getId() == R.id.rl_shop ? MakeOrderActivity.class : ClaimShopActivity.class, bundle);
+                }
                 break;
         }
     }

@@ -1,4 +1,4 @@
-package com.evvemex.visualglow.adapter;
+package com.evvemex.visualglow.adapter.multi;
 
 import com.evvemex.visualglow.bean.CityBean;
 import com.evvemex.visualglow.bean.ShopBean;
