@@ -66,6 +66,7 @@ public final class StubServer {
         CommunityApi.register(this);
         TryOnApi.register(this);
         StylistApi.register(this);
+        ShopApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();

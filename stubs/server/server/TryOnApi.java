@@ -35,7 +35,10 @@ final class TryOnApi {
         s.route("/newApi/Footprint", TryOnApi::footprint);
     }
 
-    /** HairInfoBean of id for the viewer, with one page (ushow_page) of the posts made with it. */
+    /**
+     * HairInfoBean of id for the viewer, with one page (ushow_page) of the posts made with it and
+     * the shops for it (ShopApi.addShops).
+     */
     private static JsonObject detail(Req r) {
         JsonObject h = r.db.find("hairs", "id", r.get("id"));
         if (h == null) return fail(0, "发型不存在");
@@ -47,6 +50,7 @@ final class TryOnApi {
         JsonObject o = r.db.hair(h, r.viewer());
         o.add("ushow_list", r.db.page(posts, r.num("ushow_page", 1)));
         o.addProperty("ushow_total_page", r.db.totalPages(posts.size()));
+        ShopApi.addShops(r, h, o);
         return ok(o);
     }
 
