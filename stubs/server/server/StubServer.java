@@ -69,6 +69,7 @@ public final class StubServer {
         TryOnApi.register(this);
         StylistApi.register(this);
         AppApi.register(this);
+        ShopApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
