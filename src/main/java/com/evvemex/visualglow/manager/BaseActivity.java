@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.evvemex.visualglow.widget.TitleBar;
+import com.zeus.core.ui.dialog.TipDialog;
 
 /**
  * 所有成员Activity类都继承于此
@@ -47,6 +48,8 @@ public abstract class BaseActivity extends AppCompatActivity implements android.
      * The layout's title bar (id title_bar), set by showTitleBar.
      */
     protected TitleBar titleBar;
+
+    private TipDialog waitDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -109,6 +112,33 @@ public abstract class BaseActivity extends AppCompatActivity implements android.
         titleBar = (TitleBar) findViewById(R.id.title_bar);
         titleBar.setVisibility(View.VISIBLE);
         return titleBar;
+    }
+
+    /**
+     * 主题模式，默认1；2为白色标题栏（深色背景）的页面
+     */
+    public int getThemeMode() {
+        return 1;
+    }
+
+    /**
+     * 显示等待框
+     * @param text 提示文字
+     */
+    public void showWaitDialog(String text) {
+        hideWaitDialog();
+        waitDialog = new TipDialog.Builder(this).setIconType(1).setTipWord(text).create();
+        waitDialog.show();
+    }
+
+    public void showWaitDialog(int textRes) {
+        showWaitDialog(getString(textRes));
+    }
+
+    public void hideWaitDialog() {
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
     }
 
     /**
