@@ -115,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity implements android.
     }
 
     /**
-     * 主题模式，默认1；2为白色标题栏（深色背景）的页面
+     * 主题模式，子类按需覆盖
      */
     public int getThemeMode() {
         return 1;
