@@ -64,6 +64,7 @@ public final class StubServer {
         HairApi.register(this);
         AccountApi.register(this);
         CommunityApi.register(this);
+        PayApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
@@ -118,6 +119,16 @@ public final class StubServer {
     public String smsCode(String mobile, int type) {
         synchronized (store) {
             return AccountApi.smsCode(store, mobile, String.valueOf(type));
+        }
+    }
+
+    /**
+     * The payment service's (Alipay's, WeChat Pay's) notice to the backend that recharge order
+     * orderid was paid; a test plays the service. False when there is no such unpaid order.
+     */
+    public boolean paid(String orderid) {
+        synchronized (store) {
+            return PayApi.paid(store, orderid);
         }
     }
 

@@ -70,7 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTest {
 
     /** Home screen, Discover tab, the 我的 tile: my page. */
-    private static MineActivity openMine() {
+    static MineActivity openMine() {
         MainActivity main = StartTest.openHome();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.arl_discover).performClick();
