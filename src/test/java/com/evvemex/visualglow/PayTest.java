@@ -131,7 +131,8 @@ public class PayTest extends AppTest {
         assertEquals("返¥10", text(pay, R.id.tv_gift_money));
         int before = SERVER.table("recharges").size();
         PayTask.setNextResult("9000");
-        tap(pay, R.id.btn_confirm);
+        // the tap alone: no answer may reach the app before Alipay has told the backend
+        pay.findViewById(R.id.btn_confirm).performClick();
         JsonObject order = newRecharge(before);
         assertEquals("alipay", order.get("channel").getAsString());
         assertEquals("2", order.get("user_id").getAsString());
