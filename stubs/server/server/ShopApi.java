@@ -42,7 +42,6 @@ final class ShopApi {
         s.route("/pay/userCardInfo", ShopApi::card);
         s.route("/pay/hairOrder", ShopApi::book);
         s.route("/pay/getShopReserveStatics", ShopApi::reserved);
-        s.route("/pay/getUserOrder", ShopApi::userOrders);
     }
 
     private static JsonObject needLogin() {
@@ -177,7 +176,7 @@ final class ShopApi {
             o.addProperty("orderid", v.get("orderno").getAsString());
             o.addProperty("ctime", v.get("time").getAsString());
             o.add("userinfo", r.db.publicUser(v.get("user_id").getAsString()));
-            JsonObject b = r.db.find("barbers", "id", v.get("member_id").getAsString());
+            JsonObject b = v.has("member_id") ? r.db.find("barbers", "id", v.get("member_id").getAsString()) : null;
             if (b != null) o.add("memberinfo", barber(b));
             out.add(o);
         }
@@ -340,30 +339,5 @@ final class ShopApi {
         JsonArray out = new JsonArray();
         slots.values().forEach(out::add);
         return ok(out);
-    }
-
-    /**
-     * My orders as the one-card jobs answer /pay/getUserOrder (same table and fields): OrderBeans
-     * with shopInfo and assignShopBarberInfo, newest first, of the statuses in status ("10,50";
-     * none: all), paged by pages.
-     */
-    private static JsonObject userOrders(Req r) {
-        if (r.user == null) return needLogin();
-        String status = r.get("status", "");
-        List<String> wanted = Arrays.asList(status.split(","));
-        JsonArray out = new JsonArray();
-        List<JsonObject> mine = rows(r, "orders", "user_id", r.user.get("id").getAsString());
-        for (int i = mine.size() - 1; i >= 0; i--) {
-            JsonObject o = mine.get(i);
-            if (!status.isEmpty() && !wanted.contains(o.get("status").getAsString())) continue;
-            JsonObject bean = o.deepCopy();
-            bean.remove("user_id");
-            JsonObject shop = r.db.find("shops", "id", o.get("shopid").getAsString());
-            if (shop != null) bean.add("shopInfo", shop.deepCopy());
-            JsonObject barber = r.db.find("barbers", "id", o.get("assign_shop_barber_id").getAsString());
-            if (barber != null) bean.add("assignShopBarberInfo", barber.deepCopy());
-            out.add(bean);
-        }
-        return paged(r.db, out, r.num("page", 1));
     }
 }

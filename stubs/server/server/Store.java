@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -23,6 +24,8 @@ final class Store {
     private static final Pattern SIZE = Pattern.compile("(\\d+)x(\\d+)");
 
     final JsonObject db;
+    /** The state as seeded, for reset. */
+    private final JsonObject seeded;
     final String base;
     final int pageSize;
     private int picIds;
@@ -36,7 +39,14 @@ final class Store {
             if (!e.getKey().equals("assets")) e.setValue(expand(e.getValue(), assets));
         }
         this.db = seed;
+        this.seeded = seed.deepCopy();
         this.pageSize = seed.get("page_size").getAsInt();
+    }
+
+    /** Back to the seeded state. */
+    void reset() {
+        for (String table : new ArrayList<>(db.keySet())) db.remove(table);
+        for (Map.Entry<String, JsonElement> e : seeded.deepCopy().entrySet()) db.add(e.getKey(), e.getValue());
     }
 
     private JsonElement expand(JsonElement el, JsonObject assets) {

@@ -70,6 +70,7 @@ public final class StubServer {
         StylistApi.register(this);
         AppApi.register(this);
         ShopApi.register(this);
+        PayApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
@@ -113,6 +114,13 @@ public final class StubServer {
         return store;
     }
 
+    /** Drops what requests wrote: the state is the seed's again (each test starts from it). */
+    public void reset() {
+        synchronized (store) {
+            store.reset();
+        }
+    }
+
     /** A copy of one table of the state (e.g. "boots"), for a test to see what requests stored. */
     public JsonArray table(String name) {
         synchronized (store) {
@@ -143,6 +151,16 @@ public final class StubServer {
     public void withdraw(int code) {
         synchronized (store) {
             AppApi.withdraw(store, code);
+        }
+    }
+
+    /**
+     * The payment service's (Alipay's, WeChat Pay's) notice to the backend that recharge order
+     * orderid was paid; a test plays the service. False when there is no such unpaid order.
+     */
+    public boolean paid(String orderid) {
+        synchronized (store) {
+            return PayApi.paid(store, orderid);
         }
     }
 

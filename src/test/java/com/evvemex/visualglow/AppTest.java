@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 
 /**
  * Base of the app's tests: the backend stand-in runs before the Application starts, and the app
- * reaches it through its API host setting.
+ * reaches it through its API host setting; each test starts from the seeded backend.
  */
 public abstract class AppTest {
 
@@ -26,6 +26,11 @@ public abstract class AppTest {
      * The app keeps its SharedPreferences, database and event bus in statics, which outlive one
      * test's Application: each test starts and ends signed out, with no screen listening.
      */
+    @Before
+    public void freshBackend() {
+        AppTestSupport.SERVER.reset();
+    }
+
     @Before
     @After
     public void signedOut() throws Exception {
