@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.glide.NineImageView.ImageAttr;
+import com.zeus.core.Image.ImageAttr;
 import com.evvemex.visualglow.glide.NineImageView.NineImageView;
 import com.evvemex.visualglow.glide.previewimage.NineImageViewEventAdapter;
 import com.evvemex.visualglow.manager.BaseActivity;

@@ -25,6 +25,10 @@ public class UserManager {
         return !TextUtils.isEmpty(getToken()) && getUserInfo() != null;
     }
 
+    public static boolean isLogin(Context context) {
+        return isLogin();
+    }
+
     public static UserDao getUserInfo() {
         String currentToken = getToken();
         // Looks the record up by the current token, so it follows whichever token is stored.
@@ -66,6 +70,13 @@ public class UserManager {
     public static String getToken() {
         final String token = SPUtils.getInstance().getString("user_token");
         return token;
+    }
+
+    /**
+     * The token of the main shop a branch is registered under: the signed-in shop owner's own.
+     */
+    public static String getMainShopToken(Context context) {
+        return getToken();
     }
 
     /**

@@ -28,7 +28,7 @@ import com.evvemex.visualglow.activity.ShopMorePicsActivity;
 import com.evvemex.visualglow.bean.ShopBean;
 import com.evvemex.visualglow.event.EnvPicsChangedEvent;
 import com.evvemex.visualglow.event.UserInfoChangedEvent;
-import com.evvemex.visualglow.glide.NineImageView.ImageAttr;
+import com.zeus.core.Image.ImageAttr;
 import com.evvemex.visualglow.http.HttpClient;
 import com.evvemex.visualglow.http.HttpListener;
 import com.evvemex.visualglow.manager.UserManager;
@@ -41,6 +41,8 @@ import com.evvemex.visualglow.utils.AppUtil;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.zeus.core.toast.ZeusToast;
+import com.zeus.core.ui.alpha.ImageButton;
+import com.zeus.core.ui.widget.GlideImageView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
