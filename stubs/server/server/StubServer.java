@@ -70,6 +70,7 @@ public final class StubServer {
         StylistApi.register(this);
         AppApi.register(this);
         ShopApi.register(this);
+        MerchantApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
