@@ -71,6 +71,7 @@ public final class StubServer {
         AppApi.register(this);
         ShopApi.register(this);
         PayApi.register(this);
+        MerchantApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
         http.start();
