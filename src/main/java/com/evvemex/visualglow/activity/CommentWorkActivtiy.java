@@ -13,7 +13,7 @@ import com.evvemex.visualglow.http.HttpClient;
 import com.evvemex.visualglow.http.HttpListener;
 import com.evvemex.visualglow.manager.BaseActivity;
 import com.evvemex.visualglow.manager.StatisticsManager;
-import com.evvemex.visualglow.model.CommentModel;
+import com.evvemex.visualglow.bean.CommentBean;
 import com.evvemex.visualglow.model.DataResultModel;
 import com.evvemex.visualglow.model.WorksModel;
 import com.evvemex.visualglow.widget.CommenLoadMoreView;
@@ -63,7 +63,7 @@ public class CommentWorkActivtiy extends BaseActivity implements BaseQuickAdapte
         commentBar.initCommentBar(id, 2);
         commentBar.setOnCommentListener(new CommentBar.OnCommentListener() {
             @Override
-            public void onCommentChange(CommentModel commentModel) {
+            public void onCommentChange(CommentBean commentModel) {
                 // Puts the new comment at the top of the data list. The header view is held by the
                 // adapter apart from this list.
                 commentAdapter.getData().add(0,commentModel);
@@ -72,7 +72,7 @@ public class CommentWorkActivtiy extends BaseActivity implements BaseQuickAdapte
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
-        commentAdapter = new CommentAdapter(new ArrayList<CommentModel>());
+        commentAdapter = new CommentAdapter(new ArrayList<CommentBean>());
         recyclerView.setAdapter(commentAdapter);
         commentAdapter.setLoadMoreView(new CommenLoadMoreView());
         commentAdapter.openLoadAnimation(1);

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.adapter.CommunityPagerAdapter;
 import com.evvemex.visualglow.manager.BaseActivity;
-import com.evvemex.visualglow.ui.FixedViewPager;
+import com.zeus.core.ui.widget.FixedViewPager;
 
 public class CommunityActivity extends BaseActivity {
 	@Bind(R.id.view_pager)

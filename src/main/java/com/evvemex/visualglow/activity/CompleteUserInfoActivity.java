@@ -20,7 +20,7 @@ import com.evvemex.visualglow.manager.BaseActivity;
 import com.evvemex.visualglow.model.DataModel;
 import com.evvemex.visualglow.model.UserModel;
 import com.evvemex.visualglow.ui.RoundedImageView;
-import com.evvemex.visualglow.ui.dialog.ChooseDialog;
+import com.evvemex.visualglow.ui.dialog2.ChooseDialog;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;

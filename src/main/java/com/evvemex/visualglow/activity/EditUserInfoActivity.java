@@ -17,7 +17,7 @@ import com.evvemex.visualglow.http.HttpListener;
 import com.evvemex.visualglow.manager.BaseActivity;
 import com.evvemex.visualglow.model.DataResultModel;
 import com.evvemex.visualglow.model.UserModel;
-import com.evvemex.visualglow.ui.dialog.ChooseDialog;
+import com.evvemex.visualglow.ui.dialog2.ChooseDialog;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.evvemex.visualglow.widget.AdvanceEditText;
 import com.zeus.core.ui.widget.GlideImageView;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.ui.FixedViewPager;
+import com.zeus.core.ui.widget.FixedViewPager;
 import com.zeus.core.ui.alpha.ImageButton;
 import com.evvemex.visualglow.widget.TabIndicatorLayout;
 import com.zeus.core.ui.widget.TabIndicator;

@@ -22,7 +22,7 @@ import com.evvemex.visualglow.manager.BaseActivity;
 import com.evvemex.visualglow.manager.ConfigurationManager;
 import com.evvemex.visualglow.manager.StatisticsManager;
 import com.evvemex.visualglow.manager.UserManager;
-import com.evvemex.visualglow.ui.FixedViewPager;
+import com.zeus.core.ui.widget.FixedViewPager;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.evvemex.visualglow.utils.GuideUtils;
 import com.zeus.core.ui.alpha.ImageButton;

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.fragment.FindFragment;
 import com.evvemex.visualglow.fragment.RecommendFragment;
-import com.evvemex.visualglow.ui.FixedViewPager;
+import com.zeus.core.ui.widget.FixedViewPager;
 
 /**
  * 社区viewpager adapter

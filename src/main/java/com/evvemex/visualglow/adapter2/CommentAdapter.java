@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.model.CommentModel;
-import com.evvemex.visualglow.utils.DateHelper;
+import com.evvemex.visualglow.bean.CommentBean;
+import com.zeus.core.utils.DateHelper;
 import com.evvemex.visualglow.widget.ExpandableTextView;
 import com.zeus.core.ui.widget.GlideImageView;
 import com.zeus.core.adapter.BaseQuickAdapter;
@@ -15,14 +15,14 @@ import com.zeus.core.adapter.BaseViewHolder;
 
 import java.util.List;
 
-public class CommentAdapter extends BaseQuickAdapter<CommentModel, BaseViewHolder> {
+public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder> {
 
-    public CommentAdapter(@Nullable List<CommentModel> data) {
+    public CommentAdapter(@Nullable List<CommentBean> data) {
         super(R.layout.item_comment, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, CommentModel model, int position) {
+    protected void convert(BaseViewHolder helper, CommentBean model, int position) {
         GlideImageView giv_hrader = helper.getView(R.id.hrader);
         ExpandableTextView content = helper.getView(R.id.content);
         TextView tv_time = helper.getView(R.id.tv_time);

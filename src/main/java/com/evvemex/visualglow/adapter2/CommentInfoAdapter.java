@@ -12,7 +12,7 @@ import com.evvemex.visualglow.activity.CommentDynamicActivtiy;
 import com.evvemex.visualglow.activity.CommentWorkActivtiy;
 import com.evvemex.visualglow.bean.CommentMsgBean;
 import com.evvemex.visualglow.utils.AppUtil;
-import com.evvemex.visualglow.utils.DateHelper;
+import com.zeus.core.utils.DateHelper;
 import com.zeus.core.ui.widget.GlideImageView;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.adapter.BaseViewHolder;

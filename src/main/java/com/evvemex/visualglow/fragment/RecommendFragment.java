@@ -11,7 +11,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.adapter.CardItem;
 import com.evvemex.visualglow.adapter.CardPagerAdapter;
-import com.evvemex.visualglow.adapter.ShadowTransformer;
+import com.evvemex.visualglow.adapter2.ShadowTransformer;
 import com.evvemex.visualglow.manager.BaseFragment;
 import com.evvemex.visualglow.manager.HttpListener;
 import com.evvemex.visualglow.manager.HttpManager;

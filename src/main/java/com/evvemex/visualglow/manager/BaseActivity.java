@@ -97,6 +97,10 @@ public abstract class BaseActivity extends AppCompatActivity implements android.
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
+    public void toast(int textRes) {
+        toast(getString(textRes));
+    }
+
     /**
      * 在setContentView之前
      * @param savedInstanceState 记录

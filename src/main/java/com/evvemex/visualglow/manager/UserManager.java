@@ -25,6 +25,14 @@ public class UserManager {
         return !TextUtils.isEmpty(getToken()) && getUserInfo() != null;
     }
 
+    public static boolean isLogin(Context context) {
+        return isLogin();
+    }
+
+    public static UserDao getUserInfo(Context context) {
+        return getUserInfo();
+    }
+
     public static UserDao getUserInfo() {
         String currentToken = getToken();
         // Looks the record up by the current token, so it follows whichever token is stored.

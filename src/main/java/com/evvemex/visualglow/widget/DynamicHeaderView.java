@@ -16,12 +16,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.glide.NineImageView.ImageAttr;
-import com.evvemex.visualglow.glide.NineImageView.NineImageView;
+import com.zeus.core.Image.ImageAttr;
+import com.zeus.core.Image.ImageLayout;
 import com.evvemex.visualglow.glide.previewimage.NineImageViewEventAdapter;
 import com.evvemex.visualglow.manager.UserManager;
 import com.evvemex.visualglow.model.DynamicModel;
-import com.evvemex.visualglow.utils.DateHelper;
+import com.zeus.core.ui.widget.GlideImageView;
+import com.zeus.core.utils.DateHelper;
 import com.luck.picture.lib.PictureSelector;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class DynamicHeaderView extends FrameLayout implements View.OnClickListen
     @Bind(R.id.content)
     protected ExpandableTextView content;
     @Bind(R.id.niv_images)
-    protected NineImageView nineImageView;
+    protected ImageLayout nineImageView;
     @Bind(R.id.fl_video)
     protected FrameLayout flVideo;
     @Bind(R.id.video)
