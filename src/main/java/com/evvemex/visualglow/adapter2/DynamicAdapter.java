@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.adapter.FindMultipleItem;
-import com.evvemex.visualglow.glide.NineImageView.ImageAttr;
-import com.evvemex.visualglow.glide.NineImageView.NineImageView;
+import com.zeus.core.Image.ImageAttr;
+import com.zeus.core.Image.ImageLayout;
 import com.evvemex.visualglow.glide.previewimage.NineImageViewEventAdapter;
 import com.evvemex.visualglow.model.DynamicModel;
-import com.evvemex.visualglow.utils.DateHelper;
+import com.zeus.core.utils.DateHelper;
 import com.evvemex.visualglow.widget.ExpandableTextView;
 import com.zeus.core.ui.widget.GlideImageView;
 import com.evvemex.visualglow.widget.InteractionLayout;
@@ -73,7 +73,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<FindMultipleItem, 
         TextView tvPublishTime = helper.getView(R.id.tv_publish_time);
         ExpandableTextView tvContent = helper.getView(R.id.content);
         InteractionLayout interactionLayout = helper.getView(R.id.il_interaction);
-        NineImageView nineImageView = helper.getView(R.id.niv_images);
+        ImageLayout nineImageView = helper.getView(R.id.niv_images);
         UserInfoView userInfoView = helper.getView(R.id.iv_user_info);
         if (null != dynamicModel) {
             tvPublishTime.setText(DateHelper.getFormatTime(dynamicModel.getUtime()));

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.evvemex.visualglow.http.HttpClient;
 import com.loopj.android.http.RequestParams;
+import com.zeus.core.Zeus;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
@@ -14,6 +15,13 @@ import java.util.Map;
  * callback; they go through HttpClient.
  */
 public class HttpManager {
+
+    /**
+     * The API path url on the API host.
+     */
+    public static String getFullUrl(String url) {
+        return Zeus.getApiHost() + url;
+    }
 
     /**
      * Posts params (may be null) to the API path url; the answer, read as type, goes to onSuccess,
