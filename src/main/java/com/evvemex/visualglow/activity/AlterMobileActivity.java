@@ -13,7 +13,7 @@ import butterknife.Bind;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.db.UserDao;
-import com.evvemex.visualglow.event.LoginEvent;
+import com.evvemex.visualglow.events.LoginEvent;
 import com.evvemex.visualglow.http.HttpClient;
 import com.evvemex.visualglow.http.HttpListener;
 import com.evvemex.visualglow.manager.BaseActivity;
