@@ -1,12 +1,14 @@
 package com.evvemex.visualglow.bean;
 
+import com.evvemex.visualglow.presenter.IPriseData;
+
 import java.util.List;
 
 /**
  * One hairstyle ("product"). Flags are 0/1 ints. hair holds its hair files, hair[0] being the one
  * tried on. The shop lists, ushow_list and the two page counts come only with the detail calls.
  */
-public class HairInfoBean extends BaseBean {
+public class HairInfoBean extends BaseBean implements IPriseData {
     private String id;
     private String name;
     private String content;
@@ -19,6 +21,7 @@ public class HairInfoBean extends BaseBean {
     private int wear_cnt;
     private int praise_cnt;
     private int collect_cnt;
+    private int comments_total;
     private UserBean userinfo;
     private List<HairBean> hair;
     private TagBean tag_info;
@@ -84,6 +87,16 @@ public class HairInfoBean extends BaseBean {
 
     public void setPraise_cnt(int praise_cnt) {
         this.praise_cnt = praise_cnt;
+    }
+
+    @Override
+    public int getComments_total() {
+        return comments_total;
+    }
+
+    @Override
+    public void setComments_total(int comments_total) {
+        this.comments_total = comments_total;
     }
 
     public int getCollect_cnt() {
