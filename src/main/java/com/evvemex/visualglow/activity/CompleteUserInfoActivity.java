@@ -13,14 +13,14 @@ import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.event.LoginEvent;
+import com.evvemex.visualglow.events.LoginEvent;
 import com.evvemex.visualglow.http.HttpClient;
 import com.evvemex.visualglow.http.HttpListener;
 import com.evvemex.visualglow.manager.BaseActivity;
 import com.evvemex.visualglow.model.DataModel;
 import com.evvemex.visualglow.model.UserModel;
 import com.evvemex.visualglow.ui.RoundedImageView;
-import com.evvemex.visualglow.ui.dialog.ChooseDialog;
+import com.evvemex.visualglow.ui.dialog2.ChooseDialog;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.adapter.FindMultipleItem;
-import com.evvemex.visualglow.glide.NineImageView.ImageAttr;
+import com.zeus.core.Image.ImageAttr;
 import com.evvemex.visualglow.glide.NineImageView.NineImageView;
 import com.evvemex.visualglow.glide.previewimage.NineImageViewEventAdapter;
 import com.evvemex.visualglow.model.DynamicModel;
-import com.evvemex.visualglow.utils.DateHelper;
+import com.zeus.core.utils.DateHelper;
 import com.evvemex.visualglow.widget.ExpandableTextView;
 import com.zeus.core.ui.widget.GlideImageView;
 import com.evvemex.visualglow.widget.InteractionLayout;

@@ -29,6 +29,10 @@ public class UserManager {
         return isLogin();
     }
 
+    public static UserDao getUserInfo(Context context) {
+        return getUserInfo();
+    }
+
     public static UserDao getUserInfo() {
         String currentToken = getToken();
         // Looks the record up by the current token, so it follows whichever token is stored.

@@ -16,12 +16,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.glide.NineImageView.ImageAttr;
+import com.zeus.core.Image.ImageAttr;
 import com.evvemex.visualglow.glide.NineImageView.NineImageView;
 import com.evvemex.visualglow.glide.previewimage.NineImageViewEventAdapter;
 import com.evvemex.visualglow.manager.UserManager;
 import com.evvemex.visualglow.model.DynamicModel;
-import com.evvemex.visualglow.utils.DateHelper;
+import com.zeus.core.ui.widget.GlideImageView;
+import com.zeus.core.utils.DateHelper;
 import com.luck.picture.lib.PictureSelector;
 
 import java.util.ArrayList;
