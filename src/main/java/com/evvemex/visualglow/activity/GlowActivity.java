@@ -86,7 +86,7 @@ import com.evvemex.visualglow.ui.dialog.GroupDialog;
 import com.evvemex.visualglow.ui.masaic.GlowFrameLayout;
 import com.evvemex.visualglow.utils.AndroidUtils;
 import com.evvemex.visualglow.utils.BitmapHelper;
-import com.evvemex.visualglow.utils.DateHelper;
+import com.zeus.core.utils.DateHelper;
 import com.evvemex.visualglow.utils.DeviceUtil;
 import com.evvemex.visualglow.utils.FileHelper;
 import com.evvemex.visualglow.utils.GsonHelper;

@@ -72,7 +72,7 @@ import com.evvemex.visualglow.model.Properties;
 import com.evvemex.visualglow.model.PropertiesDetialModel;
 import com.evvemex.visualglow.model.PropertiesModel;
 import com.evvemex.visualglow.model.statistic.StatisticManager;
-import com.evvemex.visualglow.ui.MarqueeView;
+import com.zeus.core.ui.widget.MarqueeView;
 import com.evvemex.visualglow.ui.MyGLSurfaceView;
 import com.evvemex.visualglow.ui.ToastTextView;
 import com.evvemex.visualglow.ui.VerticalSeekBar;

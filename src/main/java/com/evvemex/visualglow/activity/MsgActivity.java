@@ -153,7 +153,7 @@ public class MsgActivity extends BaseActivity {
                                     tv_notice_content.setText(content);
                                 }
 
-                                String start_time = msgDetailsModel.getStart_time();
+                                String start_time = String.valueOf(msgDetailsModel.getStart_time());
                                 if(!TextUtils.isEmpty(start_time)) {
                                     // start_time is in seconds since the epoch. "1500000000"
                                     // becomes 1500000000000 ms, which is then formatted as month
@@ -180,7 +180,7 @@ public class MsgActivity extends BaseActivity {
                                     tv_event_content.setText(content);
                                 }
 
-                                String start_time = msgDetailsModel.getStart_time();
+                                String start_time = String.valueOf(msgDetailsModel.getStart_time());
                                 if(!TextUtils.isEmpty(start_time)) {
                                     // Same seconds-to-milliseconds conversion as for the notice
                                     // stamp.

@@ -95,7 +95,7 @@ public class NoticeActivity extends BaseActivity {
                 MsgDetailsModel model = data.get(i);
                 if(null != model){
 
-                    String start_time = model.getStart_time();
+                    String start_time = String.valueOf(model.getStart_time());
                     if(!TextUtils.isEmpty(start_time)){
                         long timeStamp = Long.parseLong(start_time) * 1000;//转换为毫秒
                         calendar.setTimeInMillis(timeStamp);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.evvemex.visualglow.adapter.CommonRecyclerViewAdapter;
 import com.evvemex.visualglow.app.BaseConstants;
 
 import java.util.List;

@@ -237,6 +237,20 @@ public class PlatformManager implements View.OnClickListener {
 		showBottomShareDialog(activity, Gravity.BOTTOM);
 	}
 	
+	/**
+	 * The share sheet for the link targetUrl under title (the app's title when null); the caller's
+	 * listener hears the result, as with shareAPP.
+	 */
+	public void showUrlPop(Activity activity, String title, String targetUrl, IPlatformOperateCallback.IShareCallback shareCallback) {
+		mActivity = activity;
+		mOperationType = TYPE_SHARE_LINK;
+		this.titile = title == null ? PlatformConfig.APP_TITLE : title;
+		this.describe = PlatformConfig.SHARE_CONTENT;
+		this.mTargetUrl = targetUrl;
+		this.shareCallback = shareCallback;
+		showBottomShareDialog(activity, Gravity.BOTTOM);
+	}
+
 	public void shareImage(Activity activity, String title, String imgPath) {
 		mOperationType = TYPE_SHARE_IMG;
 		mActivity = activity;

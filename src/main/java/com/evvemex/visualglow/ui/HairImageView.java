@@ -18,6 +18,7 @@ import android.view.View;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.filter.HFImageFilter;
+import com.evvemex.visualglow.filter.HFImageFilterHelper;
 import com.evvemex.visualglow.utils.BitmapHelper;
 import com.zeus.core.logger.Logger;
 
@@ -657,6 +658,14 @@ public class HairImageView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The measure specs are ignored, so the parent cannot constrain the size.
         setMeasuredDimension(mViewWidth, mViewHeight);
+    }
+
+    /**
+     * The hair takes the filter of type, as the face under it does.
+     */
+    public void switchFilter(HFImageFilterHelper.FilterType type) {
+        mFilter = HFImageFilterHelper.createFilterForType(getContext(), type);
+        invalidate();
     }
 
     public void setState(int state) {

@@ -69,7 +69,7 @@ public class NoticeItemLinearLayout extends LinearLayout implements View.OnClick
             String url = bean.getUrl();
             String title = bean.getTitle();
             String content = bean.getContent();
-            String time = bean.getStart_time();
+            String time = String.valueOf(bean.getStart_time());
             View view = LayoutInflater.from(context).inflate(R.layout.item_activity_notice, null);
             TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
             LinearLayout llLink = (LinearLayout) view.findViewById(R.id.ll_link);

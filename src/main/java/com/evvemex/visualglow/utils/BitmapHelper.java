@@ -16,6 +16,7 @@ import android.media.ExifInterface;
 import android.view.View;
 
 import com.evvemex.visualglow.app.BaseConstants;
+import com.evvemex.visualglow.filter.HFImageFilter;
 import com.evvemex.visualglow.model.JBmpInfo;
 
 import java.io.File;
@@ -193,6 +194,20 @@ public class BitmapHelper {
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(cm));
         new Canvas(result).drawBitmap(src, 0, 0, paint);
+        if (recycleSrc) {
+            src.recycle();
+        }
+        return result;
+    }
+
+    /**
+     * 加上滤镜filter的图，recycleSrc为true时回收原图。滤镜的着色程序不在本代码中，结果是原图的副本
+     */
+    public static Bitmap getBitmapWithFilterApplied(Bitmap src, HFImageFilter filter, boolean recycleSrc) {
+        if (src == null) {
+            return null;
+        }
+        Bitmap result = src.copy(Bitmap.Config.ARGB_8888, true);
         if (recycleSrc) {
             src.recycle();
         }

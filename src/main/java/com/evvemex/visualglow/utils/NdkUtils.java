@@ -1,6 +1,17 @@
 package com.evvemex.visualglow.utils;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import com.evvemex.visualglow.model.JBmpInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
 
 /**
  * JNI bridge. With standard JNI naming, each native method binds to a symbol built from this
@@ -107,4 +118,67 @@ public class NdkUtils {
      * For example, 200 is passed as (byte) 200, which is -56.
      */
     public static native String ChangeColor(JBmpInfo hairBmp, byte r, byte g, byte b);
+
+    /**
+     * The older screens' face detection of a picture file: DetectFace's JSON (DetechFaceModel), or
+     * "" when the file is no picture.
+     */
+    public static String detectFace(Context context, String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return "";
+        }
+        bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        JBmpInfo info = new JBmpInfo(bitmap.getWidth(), bitmap.getHeight(), 4);
+        ByteBuffer buf = ByteBuffer.allocate(bitmap.getByteCount());
+        bitmap.copyPixelsToBuffer(buf);
+        info.bmpdata = buf.array();
+        return DetectFace(info);
+    }
+
+    /**
+     * The older library's matching of the chosen hairstyle to the face picture at facePath (an
+     * album picture or a camera shot); JSON of a MatchHairModel.
+     */
+    public static native String matchHairAndBackground(String facePath, boolean fromAlbum);
+
+    /**
+     * Where the model files of the asset folder are kept on the SD card.
+     */
+    public static String getNdkModelPath(Context context, String folder) {
+        return FileHelper.getExternalFilesDir(context) + File.separator + folder;
+    }
+
+    /**
+     * Copies the assets' model folder to the SD card; when all is copied, the next start finds
+     * it ("ndk_available").
+     */
+    public static void writeToSdCard(Context context) {
+        try {
+            copyAssets(context, NDK_FOLDER_NAME, getNdkModelPath(context, NDK_FOLDER_NAME));
+            SharePreferenceHelper.getInstance(context).getSharedPreferences().edit()
+                    .putBoolean("ndk_available", true).apply();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void copyAssets(Context context, String assetPath, String sdPath) throws IOException {
+        String[] names = context.getAssets().list(assetPath);
+        if (names != null && names.length > 0) {
+            new File(sdPath).mkdirs();
+            for (String name : names) {
+                copyAssets(context, assetPath + File.separator + name, sdPath + File.separator + name);
+            }
+            return;
+        }
+        InputStream in = context.getAssets().open(assetPath);
+        OutputStream out = new FileOutputStream(sdPath);
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        out.close();
+        in.close();
+    }
 }

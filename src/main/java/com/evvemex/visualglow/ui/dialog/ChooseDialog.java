@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evvemex.visualglow.R;
+import com.evvemex.visualglow.ui.dialog2.BaseDialog;
 
 /**
  * Bottom dialog with a title, two choices and cancel. Texts must be set before initView runs.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evvemex.visualglow.R;
+import com.evvemex.visualglow.ui.dialog2.BaseDialog;
 
 /**
  * Single-button notice dialog. setNotice must be called before initView reads the text.

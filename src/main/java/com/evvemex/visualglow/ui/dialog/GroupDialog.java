@@ -19,6 +19,7 @@ import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.model.GroupModel;
 import com.evvemex.visualglow.utils.AndroidUtils;
 import com.evvemex.visualglow.utils.LogUtil;
+import com.evvemex.visualglow.ui.dialog2.BaseDialog;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;

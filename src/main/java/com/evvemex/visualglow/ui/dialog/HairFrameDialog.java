@@ -3,6 +3,8 @@ package com.evvemex.visualglow.ui.dialog;
 import android.app.Dialog;
 import android.view.View;
 
+import com.evvemex.visualglow.ui.dialog2.BaseDialog;
+
 /**
  * All three BaseDialog hooks are overridden with empty results.
  */

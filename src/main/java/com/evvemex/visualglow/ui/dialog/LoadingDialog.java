@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.ui.loopview.LoopView;
 import com.evvemex.visualglow.utils.AndroidUtils;
+import com.evvemex.visualglow.ui.dialog2.BaseDialog;
 
 /**
  * Modal spinner dialog with an optional notice line.

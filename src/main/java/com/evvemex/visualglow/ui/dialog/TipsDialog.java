@@ -13,6 +13,7 @@ import butterknife.Bind;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.utils.AndroidUtils;
+import com.evvemex.visualglow.ui.dialog2.BaseDialog;
 
 /**
  * 通用Dialog

@@ -2,11 +2,15 @@ package com.evvemex.visualglow.ui.masaic;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.evvemex.visualglow.filter.HFImageFilterHelper;
 import com.evvemex.visualglow.ui.HairImageView;
+import com.evvemex.visualglow.utils.BitmapHelper;
 
 public class GlowFrameLayout extends FrameLayout {
 
@@ -33,6 +37,11 @@ public class GlowFrameLayout extends FrameLayout {
 
     private ImageView faceImageView;
 
+    /**
+     * The older glow screen's masaic layer between the face and the hair, made on first use.
+     */
+    private MasaicImageView mMasaicImageView;
+
     public GlowFrameLayout(Context context) {
         super(context);
         init();
@@ -56,6 +65,69 @@ public class GlowFrameLayout extends FrameLayout {
 
     public HairImageView getHairImageView() {
         return mHairImageView;
+    }
+
+    /**
+     * The picture of the face, as shown.
+     */
+    public Bitmap getImageBmp() {
+        Drawable drawable = faceImageView.getDrawable();
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+    }
+
+    public MasaicImageView getMasaicImageView() {
+        if (mMasaicImageView == null) {
+            mMasaicImageView = new MasaicImageView(getContext());
+            addView(mMasaicImageView, 1, new LayoutParams(-1, -2));
+        }
+        return mMasaicImageView;
+    }
+
+    /**
+     * The masaic layer paints over hair (the face with the hairstyle on it) and wipes back to face.
+     */
+    public void setFaceAndHairFilterBmp(Bitmap face, Bitmap hair) {
+        getMasaicImageView().setFaceAndHairBmp(face, hair);
+    }
+
+    public void setMasaicEnable(boolean enable) {
+        getMasaicImageView().setMasaicEnable(enable);
+    }
+
+    public void setZoomLevel(int level) {
+        getMasaicImageView().setZoomLevel(level);
+    }
+
+    /**
+     * Keeps the masaic painted so far.
+     */
+    public void confirm() {
+        getMasaicImageView().confirm();
+    }
+
+    /**
+     * Drops the masaic painted since the last confirm.
+     */
+    public void cancel() {
+        getMasaicImageView().cancel();
+    }
+
+    /**
+     * Forgets the masaic steps for a new start.
+     */
+    public void reset() {
+        getMasaicImageView().reset();
+    }
+
+    /**
+     * Shows the face's original picture (the masaic layer's) through the filter of type, with
+     * beauty or not.
+     */
+    public void setFilter(Context context, HFImageFilterHelper.FilterType type, boolean beauty) {
+        Bitmap origin = getMasaicImageView().getOriginBmp();
+        if (origin != null) {
+            setImageBmp(BitmapHelper.getBitmapWithFilterApplied(origin, HFImageFilterHelper.createFilter(context, beauty, type), false));
+        }
     }
 
     private void init() {
