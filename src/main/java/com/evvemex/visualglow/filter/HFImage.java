@@ -59,7 +59,8 @@ public class HFImage {
     }
 
     /**
-     * Starts the camera's preview for this surface, turned by degrees and flipped as asked.
+     * Starts the camera's preview for this surface; degrees and the flips are for drawing its
+     * frames, which is left out (see above).
      */
     public void setUpCamera(Camera camera, int degrees, boolean flipHorizontal, boolean flipVertical) {
         if (camera != null) {
