@@ -4,11 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The detail of a message: its title and its content (a page's address when the message has no
- * url of its own).
+ * The text of a message: its title and content. Parcelable, as the banners that hold it are.
  */
 public class MsgInfoDetailsModel implements Parcelable {
-
     private String title;
     private String content;
 
