@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.bean.HairCateBean;
+import com.evvemex.visualglow.bean.HairCategoryBean;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.adapter.BaseViewHolder;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Category tabs with a single selection tracked by list position rather than by id.
  */
-public class HairCategoryAdapter extends BaseQuickAdapter<HairCateBean, BaseViewHolder> {
+public class HairCategoryAdapter extends BaseQuickAdapter<HairCategoryBean, BaseViewHolder> {
 
     private int currentPosition = 0;
 
@@ -26,7 +26,7 @@ public class HairCategoryAdapter extends BaseQuickAdapter<HairCateBean, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final HairCateBean model, final int position) {
+    protected void convert(BaseViewHolder helper, final HairCategoryBean model, final int position) {
         LinearLayout item = helper.getView(R.id.ll_item);
         TextView categoryName = helper.getView(R.id.tv_category_name);
         View line = helper.getView(R.id.line);
@@ -58,7 +58,7 @@ public class HairCategoryAdapter extends BaseQuickAdapter<HairCateBean, BaseView
     }
 
     @Override
-    public void setNewData(@Nullable List<HairCateBean> data) {
+    public void setNewData(@Nullable List<HairCategoryBean> data) {
         // The index is reset before the new data is applied, so the first item becomes selected
         // and the index stays inside the new list.
         currentPosition = 0;

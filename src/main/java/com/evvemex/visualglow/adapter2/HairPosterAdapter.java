@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.bean.HairInfoBean;
+import com.evvemex.visualglow.bean.HairBean;
 import com.evvemex.visualglow.db.DatabaseManager;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zeus.core.adapter.BaseQuickAdapter;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Poster grid showing a "new" badge, a name and a selection overlay matched by hair id.
  */
-public class HairPosterAdapter extends BaseQuickAdapter<HairInfoBean, BaseViewHolder> {
+public class HairPosterAdapter extends BaseQuickAdapter<HairBean, BaseViewHolder> {
 
     private String chooseHairId = null;
 
@@ -27,7 +27,7 @@ public class HairPosterAdapter extends BaseQuickAdapter<HairInfoBean, BaseViewHo
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, HairInfoBean hairBean, int position) {
+    protected void convert(BaseViewHolder helper, HairBean hairBean, int position) {
         RoundedImageView view = helper.getView(R.id.riv_poster);
         RoundedImageView filter = helper.getView(R.id.iv_selected);
         ImageView ivNew = helper.getView(R.id.iv_new);
@@ -68,7 +68,7 @@ public class HairPosterAdapter extends BaseQuickAdapter<HairInfoBean, BaseViewHo
     }
 
     @Override
-    public void setNewData(@Nullable List<HairInfoBean> data) {
+    public void setNewData(@Nullable List<HairBean> data) {
         super.setNewData(data);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.bean.HairInfoBean;
+import com.evvemex.visualglow.bean.HairBean;
 import com.evvemex.visualglow.db.DatabaseManager;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zeus.core.adapter.BaseQuickAdapter;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Same poster binding as the larger poster grid, but limited to at most four items.
  */
-public class HairSmallPosterAdapter extends BaseQuickAdapter<HairInfoBean, BaseViewHolder> {
+public class HairSmallPosterAdapter extends BaseQuickAdapter<HairBean, BaseViewHolder> {
 
     private String chooseHairId = null;
 
@@ -28,7 +28,7 @@ public class HairSmallPosterAdapter extends BaseQuickAdapter<HairInfoBean, BaseV
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, HairInfoBean hairBean, int position) {
+    protected void convert(BaseViewHolder helper, HairBean hairBean, int position) {
         RoundedImageView view = helper.getView(R.id.riv_hair_small_poster);
         RoundedImageView filter = helper.getView(R.id.iv_filter_small);
         ImageView ivNew = helper.getView(R.id.iv_new_poster);
@@ -64,10 +64,10 @@ public class HairSmallPosterAdapter extends BaseQuickAdapter<HairInfoBean, BaseV
     }
 
     @Override
-    public void setNewData(@Nullable List<HairInfoBean> data) {
+    public void setNewData(@Nullable List<HairBean> data) {
         // Copies at most the first four items into a new list, so 10 items become 4. Null or empty
         // input gives an empty list, not null, and the caller's list is never held.
-        List<HairInfoBean> hairBeen = new ArrayList<>();
+        List<HairBean> hairBeen = new ArrayList<>();
         if (data != null && data.size() > 0) {
             for (int x = 0; x < data.size(); x++) {
                 if (x < 4) {

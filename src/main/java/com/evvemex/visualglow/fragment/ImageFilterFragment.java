@@ -25,7 +25,7 @@ import com.evvemex.visualglow.manager.StatisticsManager;
 import com.evvemex.visualglow.ui.dialog.WaitDialog;
 import com.evvemex.visualglow.utils.AndroidUtils;
 import com.evvemex.visualglow.utils.AppUtil;
-import com.evvemex.visualglow.utils.DateHelper;
+import com.zeus.core.utils.DateHelper;
 import com.evvemex.visualglow.utils.MessageHelper;
 import com.zeus.core.ui.alpha.ImageButton;
 import com.zeus.core.logger.ZeusLogger;
