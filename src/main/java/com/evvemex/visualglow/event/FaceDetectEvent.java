@@ -9,11 +9,20 @@ public class FaceDetectEvent {
     private int detectCode;
     private boolean isSuccess;
     private Bitmap bitmap;
+    private String picPath;
 
-    public FaceDetectEvent(int detectCode, boolean isSuccess, Bitmap bitmap) {
+    public FaceDetectEvent(int detectCode, boolean isSuccess, Bitmap bitmap, String picPath) {
         this.detectCode = detectCode;
         this.isSuccess = isSuccess;
         this.bitmap = bitmap;
+        this.picPath = picPath;
+    }
+
+    /**
+     * The picture the detection ran on.
+     */
+    public String getPicPath() {
+        return picPath;
     }
 
     public boolean isSuccess() {

@@ -24,9 +24,12 @@ import com.evvemex.visualglow.activity.UserActivity;
 import com.evvemex.visualglow.activity.WebActivity;
 import com.evvemex.visualglow.app.BaseConstants;
 import com.evvemex.visualglow.bean.UserBean;
+import com.evvemex.visualglow.event.FaceDetectEvent;
 import com.evvemex.visualglow.glide.previewimage.ImageBrowseActivity;
 import com.evvemex.visualglow.manager.Const;
 import com.evvemex.visualglow.manager.UserManager;
+import com.evvemex.visualglow.model.DetechFaceModel;
+import com.evvemex.visualglow.model.JBmpInfo;
 import com.evvemex.visualglow.utils.thread.ExecutorHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -34,8 +37,11 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zeus.core.Image.ImageAttr;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 import java.io.Serializable;
+import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
@@ -328,6 +334,28 @@ public class AppUtil {
         }
         String path = context.getCacheDir().getAbsolutePath() + File.separator + "thumb_" + System.currentTimeMillis() + ".jpg";
         return BitmapHelper.saveBitmap2Sd(path, bitmap) ? path : null;
+    }
+
+    /**
+     * 检测图片中的人脸(工作线程)：图片按屏幕宽度缩放，结果以FaceDetectEvent(带图片路径)发出，检测到人脸时带缩放后的图片
+     */
+    public static void detectFace(final Context context, final String path) {
+        ExecutorHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap bitmap = GlowUtil.getFaceBitmap(context, path);
+                boolean success = false;
+                if (bitmap != null) {
+                    JBmpInfo info = new JBmpInfo(bitmap.getWidth(), bitmap.getHeight(), 4);
+                    ByteBuffer buf = ByteBuffer.allocate(bitmap.getByteCount());
+                    bitmap.copyPixelsToBuffer(buf);
+                    info.bmpdata = buf.array();
+                    DetechFaceModel model = GsonHelper.Deserialize(NdkUtils.detectFace(context, info), DetechFaceModel.class);
+                    success = model != null && model.succ;
+                }
+                EventBus.getDefault().post(new FaceDetectEvent(success ? 0 : 1, success, success ? bitmap : null, path));
+            }
+        });
     }
 
     /**

@@ -5,11 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
+import com.evvemex.visualglow.app.ConfigKeys;
+import com.evvemex.visualglow.app.Configurator;
 import com.evvemex.visualglow.bean.DataResultBean;
 import com.evvemex.visualglow.bean.EncryptedPicBean;
 import com.evvemex.visualglow.bean.HairBean;
 import com.evvemex.visualglow.bean.PicBean;
 import com.evvemex.visualglow.bean.PoseHairBean;
+import com.evvemex.visualglow.event.MatchHairEvent;
 import com.evvemex.visualglow.event.PoseHairEvent;
 import com.evvemex.visualglow.events.GetHairEvent;
 import com.evvemex.visualglow.events.HairEvent;
@@ -314,6 +317,25 @@ public class GlowUtil {
         return null;
     }
 
+
+    /**
+     * 发型图匹配到拍下的原始照片(Configurator的RESOUCE_BITMAP)中的人脸(工作线程)，结果以MatchHairEvent发出，
+     * 没有照片或没有人脸时为失败；isSaveData时先以发型图地址缓存发型图
+     */
+    public static void matchHairToFace(final Context context, final Bitmap hairData, final HairBean hairBean, boolean isSaveData) {
+        if (isSaveData) {
+            AsyncSaveBitmap(context, hairBean.getPic(), hairData);
+        }
+        ExecutorHelper.execute(new Runnable() {
+            @Override
+            public void run() {
+                Object face = Configurator.getInstance().getConfig(ConfigKeys.RESOUCE_BITMAP);
+                MatchHairModel model = face == null ? null
+                        : matchHairToFaceWithFaceDetect(context, hairData, (Bitmap) face, hairBean.getReal_name());
+                EventBus.getDefault().post(new MatchHairEvent(model, 0, model != null));
+            }
+        });
+    }
 
     /**
      * 获取人脸的bitmap

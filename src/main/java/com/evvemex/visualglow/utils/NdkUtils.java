@@ -32,6 +32,13 @@ public class NdkUtils {
 
     public static native String DetectFace(JBmpInfo srcBmpInfo);
 
+    /**
+     * The older screens' face detection of a picture's pixels: DetectFace's JSON (DetechFaceModel).
+     */
+    public static String detectFace(android.content.Context context, JBmpInfo srcBmpInfo) {
+        return DetectFace(srcBmpInfo);
+    }
+
     public static native String TranslateHair(JBmpInfo bmpHairNoBg,
                                               int nSrcHeadWidth, int nSrcHeadHeight,
                                               int nDstHeadWidth, int nDstHeadHeight);
