@@ -1,11 +1,12 @@
 package com.evvemex.visualglow.model;
 
 /**
- * Envelope of the older list calls: DataModel's error and msg, the payload and the number of pages.
+ * Envelope of the older list calls: DataModel's error and msg, the payload, the number of pages and a code.
  */
 public class DataResultModel<T> extends DataModel {
     private T data;
     private int total_page;
+    private int code;
 
     public T getData() {
         return data;
@@ -13,5 +14,12 @@ public class DataResultModel<T> extends DataModel {
 
     public int getTotal_page() {
         return total_page;
+    }
+
+    /**
+     * What the call says to do (HairActivityPop: 1 shows the campaign popup).
+     */
+    public int getCode() {
+        return code;
     }
 }

@@ -256,6 +256,18 @@ public  class GuideUtils {
     }
     
     /**
+     * The older camera's swipe guide (first time only, "first_slide_beauty"): rootView shows and
+     * the hand (view) slides, as in the beauty screen.
+     */
+    public static void showGuideInCamera(Context activity, View rootView, View view) {
+        if (!checkIsShowSlideGuide(activity)) {
+            return;
+        }
+        rootView.setVisibility(View.VISIBLE);
+        view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.guide_translate_left));
+    }
+
+    /**
      * No null checks, unlike the other show methods. The flag is consumed first, then rootView is
      * made visible before the animation starts on view.
      */
