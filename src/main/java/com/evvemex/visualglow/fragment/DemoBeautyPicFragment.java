@@ -25,7 +25,7 @@ import com.evvemex.visualglow.app.BaseConstants;
 import com.evvemex.visualglow.app.ConfigKeys;
 import com.evvemex.visualglow.app.Configurator;
 import com.evvemex.visualglow.manager.Constant;
-import com.evvemex.visualglow.ui.dialog.WaitDialog;
+import com.evvemex.visualglow.ui.dialog2.WaitDialog;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.evvemex.visualglow.utils.FileHelper;
 import com.evvemex.visualglow.utils.MessageHelper;

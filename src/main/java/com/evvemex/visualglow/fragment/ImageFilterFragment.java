@@ -22,7 +22,7 @@ import com.evvemex.visualglow.app.BaseConstants;
 import com.evvemex.visualglow.enums.FilterType;
 import com.evvemex.visualglow.event.StatisticsEvent;
 import com.evvemex.visualglow.manager.StatisticsManager;
-import com.evvemex.visualglow.ui.dialog.WaitDialog;
+import com.evvemex.visualglow.ui.dialog2.WaitDialog;
 import com.evvemex.visualglow.utils.AndroidUtils;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.zeus.core.utils.DateHelper;

@@ -60,7 +60,7 @@ import com.evvemex.visualglow.model.DetechFaceModel;
 import com.evvemex.visualglow.model.JBmpInfo;
 import com.evvemex.visualglow.model.statistic.StatisticManager;
 import com.evvemex.visualglow.presenter.ICameraTouchListener;
-import com.evvemex.visualglow.ui.dialog.WaitDialog;
+import com.evvemex.visualglow.ui.dialog2.WaitDialog;
 import com.evvemex.visualglow.utils.AppUtil;
 import com.evvemex.visualglow.utils.GsonHelper;
 import com.evvemex.visualglow.utils.GuideUtils;
