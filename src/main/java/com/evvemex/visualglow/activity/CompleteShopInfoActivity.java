@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.event.LoginEvent;
+import com.evvemex.visualglow.events.LoginEvent;
 import com.evvemex.visualglow.http.HttpClient;
 import com.evvemex.visualglow.http.HttpListener;
 import com.evvemex.visualglow.manager.BaseActivity;

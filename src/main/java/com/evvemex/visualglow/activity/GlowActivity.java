@@ -82,7 +82,7 @@ import com.evvemex.visualglow.ui.MyGridView;
 import com.evvemex.visualglow.ui.ReverseImageView;
 import com.evvemex.visualglow.ui.RoundedDrawable;
 import com.evvemex.visualglow.ui.RoundedImageView;
-import com.evvemex.visualglow.ui.dialog.GroupDialog;
+import com.evvemex.visualglow.ui.dialog2.GroupDialog;
 import com.evvemex.visualglow.ui.masaic.GlowFrameLayout;
 import com.evvemex.visualglow.utils.AndroidUtils;
 import com.evvemex.visualglow.utils.BitmapHelper;

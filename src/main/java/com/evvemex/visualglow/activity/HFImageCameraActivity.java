@@ -78,7 +78,7 @@ import com.evvemex.visualglow.ui.ToastTextView;
 import com.evvemex.visualglow.ui.VerticalSeekBar;
 import com.evvemex.visualglow.ui.dialog.FreshGuideDialogActivity;
 import com.evvemex.visualglow.ui.dialog.RecommendDialog;
-import com.evvemex.visualglow.ui.dialog.TipsDialog;
+import com.evvemex.visualglow.ui.dialog2.TipsDialog;
 import com.evvemex.visualglow.ui.masaic.Rotate3DAnimation;
 import com.evvemex.visualglow.utils.ActivityUtils;
 import com.evvemex.visualglow.utils.AndroidUtils;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.evvemex.visualglow.annotation.InjectRes;
 import com.evvemex.visualglow.annotation.OnClick;
 import com.evvemex.visualglow.ui.dialog.LoadingDialog;
-import com.evvemex.visualglow.ui.dialog.TipsDialog;
+import com.evvemex.visualglow.ui.dialog2.TipsDialog;
 
 import java.lang.reflect.Field;
 

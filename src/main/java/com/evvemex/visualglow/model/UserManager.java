@@ -10,7 +10,7 @@ import com.evvemex.visualglow.activity.LoginActivity;
 import com.evvemex.visualglow.activity.MyActivity;
 import com.evvemex.visualglow.base.BaseActivity;
 import com.evvemex.visualglow.platform.PlatformManager;
-import com.evvemex.visualglow.ui.dialog.TipsDialog;
+import com.evvemex.visualglow.ui.dialog2.TipsDialog;
 import com.evvemex.visualglow.utils.GsonHelper;
 import com.evvemex.visualglow.utils.LogUtil;
 import com.evvemex.visualglow.utils.NetWorkUtils;

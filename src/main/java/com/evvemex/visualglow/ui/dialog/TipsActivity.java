@@ -1,5 +1,6 @@
 package com.evvemex.visualglow.ui.dialog;
 
+import com.evvemex.visualglow.ui.dialog2.TipsDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
