@@ -5,7 +5,7 @@ import android.view.View;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.adapter2.CommentInfoAdapter;
 import com.evvemex.visualglow.bean.CommentMsgBean;
-import com.evvemex.visualglow.enums.RefreshType;
+import com.zeus.core.utils.constant.RefreshType;
 import com.evvemex.visualglow.http.HttpClient;
 import com.evvemex.visualglow.http.HttpListener;
 import com.evvemex.visualglow.manager.BaseListFragment;

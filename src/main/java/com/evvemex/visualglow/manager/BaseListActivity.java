@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.enums.RefreshType;
+import com.zeus.core.utils.constant.RefreshType;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.utils.ViewUtils;
 
