@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 
 import com.evvemex.visualglow.activity.FeedbackActivity;
 import com.evvemex.visualglow.activity.MainActivity;
@@ -104,6 +105,11 @@ public class MessageTest extends AppTest {
         assertTrue(next.getBooleanExtra("is_from_jpush", false));
         NoticeMessageActivity notice = Robolectric.buildActivity(NoticeMessageActivity.class, next).setup().get();
         assertFalse(UserManager.isNewJPush(app));
+        // its pages are the activity and system messages; the second tab turns to the second
+        ViewPager pages = notice.findViewById(R.id.view_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        ((RadioButton) notice.findViewById(R.id.rb_system)).setChecked(true);
+        assertEquals(1, pages.getCurrentItem());
 
         notice.onBackPressed();
         assertTrue(notice.isFinishing());

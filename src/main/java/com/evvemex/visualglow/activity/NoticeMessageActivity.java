@@ -53,6 +53,19 @@ public class NoticeMessageActivity extends BaseActivity {
         }
 
         InfoPagerAdapter pagerAdapter = new InfoPagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter.bindData((Class<Fragment>[]) fragments, null);
+        mViewPager.setAdapter(pagerAdapter);
+        // The tab buttons in ids pick the page of the same index.
+        mRgTitle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                for (int i = 0; i < ids.length; i++) {
+                    if (ids[i] == checkedId) {
+                        mViewPager.setCurrentItem(i, false);
+                    }
+                }
+            }
+        });
 
         mIbBack.setOnClickListener(this);
     }
