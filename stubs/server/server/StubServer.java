@@ -129,6 +129,13 @@ public final class StubServer {
         }
     }
 
+    /** Adds row to table (a state the seed lacks, e.g. more shops); reset() drops it again. */
+    public void insert(String name, JsonObject row) {
+        synchronized (store) {
+            store.list(name).add(row);
+        }
+    }
+
     /** The last code /product/sms sent to mobile for type, as the user reads it from the SMS (also on the log). */
     public String smsCode(String mobile, int type) {
         synchronized (store) {

@@ -12,6 +12,7 @@ import com.evvemex.visualglow.activity.ClaimShopActivity;
 import com.evvemex.visualglow.activity.ConfirmOrderActivity;
 import com.evvemex.visualglow.activity.MakeOrderActivity;
 import com.evvemex.visualglow.activity.ShopDetailActivity;
+import com.evvemex.visualglow.bean.ShopBean;
 import com.google.gson.JsonObject;
 import com.zeus.core.ui.scroll.MultiScrollLayout;
 import com.zeus.core.ui.scroll.Status;
@@ -21,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.evvemex.visualglow.AppTestSupport.SERVER;
 import static com.evvemex.visualglow.AppTestSupport.waitUntil;
@@ -117,12 +120,24 @@ public class HairOrderTest extends AppTest {
         row(list(shops.findViewById(R.id.refreshLayout)), 1).performClick();
         assertSame(before, ShadowDialog.getLatestDialog());
 
-        // hairstyle 6 is claimed by no shop
+        // hairstyle 6 is claimed by no shop; four shops are recommended, three a page
+        for (String id : new String[]{"3", "4"}) {
+            JsonObject shop = SERVER.table("shops").get(1).getAsJsonObject();
+            shop.addProperty("id", id);
+            SERVER.insert("shops", shop);
+        }
         CameraActivity side = detail(5);
         side.findViewById(R.id.rl_shop).performClick();
         MakeOrderActivity recommended = open(side, MakeOrderActivity.class);
         RecyclerView list = list(recommended.findViewById(R.id.refreshLayout));
-        waitUntil(() -> data(list).size() == 2);
+        waitUntil(() -> data(list).size() >= 3);
+        row(list, 4);
+        waitUntil(() -> data(list).size() > 3);
+        List<String> ids = new ArrayList<>();
+        for (Object shop : data(list)) {
+            ids.add(((ShopBean) shop).getId());
+        }
+        assertEquals(Arrays.asList("1", "2", "3", "4"), ids);
         assertTrue(ViewDump.texts(row(list, 0)).contains("暂无门店认领此发型，为你推荐以下门店"));
         assertEquals(View.GONE, recommended.findViewById(R.id.ll_sort).getVisibility());
         row(list, 2).performClick();
@@ -133,7 +148,7 @@ public class HairOrderTest extends AppTest {
         side.findViewById(R.id.ib_claim_shop).performClick();
         ClaimShopActivity claimed = open(side, ClaimShopActivity.class);
         RecyclerView rows = list(claimed.findViewById(R.id.refreshLayout));
-        waitUntil(() -> data(rows).size() == 2);
+        waitUntil(() -> data(rows).size() >= 2);
         assertTrue(ViewDump.texts(row(rows, 0)).containsAll(Arrays.asList("暂无门店认领此发型", "推荐门店")));
         row(rows, 1).performClick();
         assertEquals("1", shadowOf(claimed).getNextStartedActivity().getStringExtra("id"));

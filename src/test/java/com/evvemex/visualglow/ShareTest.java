@@ -15,6 +15,7 @@ import com.evvemex.visualglow.activity.MineActivity;
 import com.evvemex.visualglow.activity.SettingActivity;
 import com.evvemex.visualglow.activity.WebActivity;
 import com.evvemex.visualglow.app.BaseConstants;
+import com.evvemex.visualglow.bean.HairInfoBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
@@ -140,11 +141,12 @@ public class ShareTest extends AppTest {
         assertEquals(unlocks + 1, rows("unlocks"));
         assertEquals("4", lastRow("unlocks").get("hair_id").getAsString());
 
-        // the next start shows it unlocked, and it opens in the try-on camera
-        MainActivity again = StartTest.openHome();
-        tapHair(again, 3);
-        assertEquals(View.GONE, lockBadge(again, 3).getVisibility());
-        next(again, CameraActivity.class);
+        // the home page shows it unlocked at once, and it opens in the try-on camera
+        RecyclerView library = ((RefreshLayout) main.findViewById(R.id.refreshLayout)).getRecyclerView();
+        waitUntil(() -> ((HairInfoBean) StylistTest.data(library).get(3)).getIs_lock() == 0);
+        tapHair(main, 3);
+        assertEquals(View.GONE, lockBadge(main, 3).getVisibility());
+        next(main, CameraActivity.class);
     }
 
     /** A picture the try-on saved to the album (its folder, its HF_WK name). */

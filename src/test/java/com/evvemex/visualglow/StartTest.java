@@ -11,6 +11,7 @@ import android.view.View;
 import com.evvemex.visualglow.activity.MainActivity;
 import com.evvemex.visualglow.activity.SplashActivity;
 import com.evvemex.visualglow.activity.UShowActivity;
+import com.evvemex.visualglow.bean.HairInfoBean;
 import com.zeus.core.ui.widget.FixedViewPager;
 import com.zeus.core.utils.SPUtils;
 
@@ -69,9 +70,9 @@ public class StartTest extends AppTest {
         int boots = SERVER.table("boots").size();
         MainActivity main = openHome();
         RecyclerView hairs = main.findViewById(R.id.rv_threed_hair);
-        waitUntil(() -> hairs.getAdapter().getItemCount() > 0);
-        // the first page of the 3D hairstyles
-        assertEquals(3, hairs.getAdapter().getItemCount());
+        // the 3D hairstyles, from the first page on
+        waitUntil(() -> StylistTest.data(hairs).size() >= 3);
+        assertEquals("1", ((HairInfoBean) StylistTest.data(hairs).get(0)).getId());
         waitUntil(() -> SERVER.table("boots").size() > boots
                 && !SPUtils.getInstance().getString("user_splash_bitmap_url").isEmpty());
         assertTrue(SPUtils.getInstance().getString("user_splash_bitmap_url").startsWith(SERVER.baseUrl()));

@@ -8,6 +8,7 @@ import com.evvemex.visualglow.activity.CompleteActivty;
 import com.evvemex.visualglow.activity.MainActivity;
 import com.evvemex.visualglow.db.DatabaseManager;
 import com.google.gson.JsonObject;
+import com.tencent.tauth.Tencent;
 import com.zeus.core.ui.scroll.ScrollLayout;
 import com.zeus.core.ui.scroll.Status;
 
@@ -38,7 +39,7 @@ public class ThreeDTryOnTest extends AppTest {
         TryOnSupport.cameraAndSdCard();
         MainActivity main = StartTest.openHome();
         RecyclerView strip = main.findViewById(R.id.rv_threed_hair);
-        waitUntil(() -> strip.getAdapter().getItemCount() == 3);
+        waitUntil(() -> StylistTest.data(strip).size() >= 3);
 
         // the hair library folds away: the full camera with its top bar, the home tabs slide out
         main.findViewById(R.id.iv_camera_type).performClick();
@@ -47,27 +48,31 @@ public class ThreeDTryOnTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.camera_bar).getVisibility());
         assertNotNull(main.findViewById(R.id.ll_bottom).getAnimation());
 
+        // the strip's end loads its next page: the fourth hairstyle
+        strip.scrollToPosition(3);
+        waitUntil(() -> StylistTest.data(strip).size() == 4);
+        TryOnSupport.frames(main, 50);
         int wears = SERVER.table("wears").size();
-        strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.giv_pic).performClick();
+        strip.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.giv_pic).performClick();
         JsonObject wear = rowAfter("wears", wears);
-        assertEquals("2", wear.get("id").getAsString());
+        assertEquals("4", wear.get("id").getAsString());
         assertEquals("2", wear.get("2d_3d").getAsString());
         // once its 3D data has arrived it is the one worn, and a footprint
-        waitUntil(() -> DatabaseManager.getTrack("2") != null);
+        waitUntil(() -> DatabaseManager.getTrack("4") != null);
         TryOnSupport.frames(main, 50);
-        assertEquals(View.VISIBLE, strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.loop_line).getVisibility());
-        assertEquals(View.GONE, strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.loop_line).getVisibility());
+        assertEquals(View.VISIBLE, strip.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.loop_line).getVisibility());
+        assertEquals(View.GONE, strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.loop_line).getVisibility());
 
         main.findViewById(R.id.ib_takepic).performClick();
         TryOnSupport.glFrame(main);
         CompleteActivty result = open(CompleteActivty.class, shadowOf(main).getNextStartedActivity());
-        assertEquals("2", result.getIntent().getStringExtra("id"));
+        assertEquals("4", result.getIntent().getStringExtra("id"));
 
         int saves = SERVER.table("saves").size();
         result.findViewById(R.id.ib_save).performClick();
         waitUntil(() -> ShadowToast.showedToast("图片保存成功！"));
         JsonObject save = rowAfter("saves", saves);
-        assertEquals("2", save.get("id").getAsString());
+        assertEquals("4", save.get("id").getAsString());
         assertEquals("2", save.get("2d_3d").getAsString());
 
         // without WeChat on the phone nothing is sent; the share tap is still counted
@@ -79,5 +84,14 @@ public class ThreeDTryOnTest extends AppTest {
         assertTrue(ShadowToast.showedToast("请先安装微信！"));
         assertEquals("2", rowAfter("shares", shares).get("2d_3d").getAsString());
         assertEquals(counts, SERVER.table("share_counts").size());
+
+        // QQ answers that it was sent: the share is counted
+        AccountTest.installQQ(result);
+        Tencent.setNextShareSucceeds();
+        UShowTest.tapAgain(result.findViewById(R.id.ib_share));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_qq_share).performClick();
+        AccountTest.answerForResult(result);
+        assertTrue(ShadowToast.showedToast("分享成功"));
+        assertEquals("2", rowAfter("share_counts", counts).get("share_platform").getAsString());
     }
 }

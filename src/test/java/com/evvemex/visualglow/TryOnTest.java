@@ -20,7 +20,7 @@ import com.evvemex.visualglow.ui.HairImageView;
 import com.evvemex.visualglow.ui.masaic.GlowFrameLayout;
 import com.evvemex.visualglow.utils.ShadowNdkUtils;
 import com.google.gson.JsonObject;
-import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.tencent.tauth.Tencent;
 import com.zeus.core.ui.widget.RefreshLayout;
 
 import org.junit.Test;
@@ -98,10 +98,13 @@ public class TryOnTest extends AppTest {
         result.findViewById(R.id.ib_share).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("[分享到, 微信好友, 朋友圈, QQ, 微博]", ViewDump.texts(sheet.getWindow().getDecorView()).toString());
-        WeiboShareSDK.setNextShareSucceeds();
-        sheet.findViewById(R.id.btn_weibo_share).performClick();
+        // QQ answers that it was sent
+        AccountTest.installQQ(result);
+        Tencent.setNextShareSucceeds();
+        sheet.findViewById(R.id.btn_qq_share).performClick();
+        AccountTest.answerForResult(result);
         assertEquals("2", rowAfter("shares", shares).get("id").getAsString());
-        assertEquals("4", rowAfter("share_counts", counts).get("share_platform").getAsString());
+        assertEquals("2", rowAfter("share_counts", counts).get("share_platform").getAsString());
         assertTrue(ShadowToast.showedToast("分享成功"));
     }
 

@@ -1,5 +1,6 @@
 package com.evvemex.visualglow.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Message;
@@ -181,5 +182,12 @@ public class CompleteActivty extends BaseActivity implements HandleMessageListen
             public void onSuccess(Object result) {
             }
         });
+    }
+
+    // QQ's share answer comes back as an activity result and reaches the share listener here.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mPlatformManager.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -284,6 +284,7 @@ public class MakeOrderActivity extends BaseActivity implements OnGetDataListener
             Type type = new TypeToken<DataResultBean<HairInfoBean>>(){}.getType();
             RequestParams params = new RequestParams();
             params.put("id",mHairInfoBean.getId());
+            params.put("page",page);
             HttpClient.getCurrent().postData(this, "/newApi/StylistProdDetail", params, type, false, new HttpListener() {
 
                 @Override

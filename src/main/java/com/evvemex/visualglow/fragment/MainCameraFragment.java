@@ -14,6 +14,7 @@ import com.evvemex.visualglow.bean.MainHairStyleBean;
 import com.evvemex.visualglow.db.DatabaseManager;
 import com.evvemex.visualglow.db.UserDao;
 import com.evvemex.visualglow.events.LockEvent;
+import com.evvemex.visualglow.events.UnLockEvent;
 import com.evvemex.visualglow.http.HttpClient;
 import com.evvemex.visualglow.http.HttpListener;
 import com.evvemex.visualglow.manager.UserManager;
@@ -27,6 +28,8 @@ import com.zeus.core.ui.widget.RefreshLayout;
 import com.zeus.core.utils.constant.RefreshType;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 首页"发型"页：3D试发相机。与发型详情里的CameraFragment共用相机与试发逻辑，区别在于：
@@ -57,7 +60,7 @@ public class MainCameraFragment extends CameraFragment implements OnGetDataListe
     @Override
     public void onLoadData() {
         // CameraFragment.onLoadData reads a hair from the arguments, which this page has none of,
-        // so it is replaced here. The subscriptions (HairEvent, PosterEvent) are still wanted;
+        // so it is replaced here. The subscriptions (HairEvent, PosterEvent, UnLockEvent) are wanted;
         // CameraFragment.onDestroy unregisters.
         EventBus.getDefault().register(this);
         isThreeD = true;
@@ -113,6 +116,12 @@ public class MainCameraFragment extends CameraFragment implements OnGetDataListe
         if (!isFrist) {
             DatabaseManager.updateTrack(hairId);
         }
+    }
+
+    // 首页解锁成功后，发型库按后台的新状态重新拉取。
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainThreadEvent(UnLockEvent event) {
+        mRefreshLayout.firstLoadData();
     }
 
     /** 发型库的一页：HairEntry的all_list，page分页。 */

@@ -179,6 +179,7 @@ public class CameraBottomBar extends BaseWidget implements BaseQuickAdapter.Requ
         mRvThreeD.setLayoutManager(linearLayoutManager);
         mRvThreeD.addItemDecoration(new HorizontalItemDecoration(16,16));
         threeDAdapter.bindToRecyclerView(mRvThreeD);
+        threeDAdapter.setOnLoadMoreListener(this, mRvThreeD);
         // Load-more stays off until the first request ends. onFinish turns it back on whether the
         // request succeeded or failed.
         threeDAdapter.setEnableLoadMore(false);
