@@ -70,6 +70,10 @@ public abstract class Common2Adapter<T> extends BaseAdapter {
             mConvertView = convertView;
         }
 
+        public View getConvertView() {
+            return mConvertView;
+        }
+
         @SuppressWarnings("unchecked")
         public <V extends View> V getView(int viewId) {
             View view = mViews.get(viewId);
