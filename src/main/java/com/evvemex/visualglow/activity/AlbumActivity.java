@@ -120,6 +120,7 @@ public class AlbumActivity extends BaseActivity {
                     }
                 });
             }catch (Exception e){
+                toast(R.string.file_not_exist);
 
             }
         }else{
