@@ -120,7 +120,7 @@ public class CompleteInfoActivity extends BaseActivity {
                 }.getType();
                 RequestParams params = new RequestParams();
                 // Passing a File to RequestParams throws FileNotFoundException if the path no
-                // longer exists; the catch below only prints it, and no request is sent.
+                // longer exists; the catch below asks for the avatar again, and no request is sent.
                 params.put("avatar", new File(logoPath));
                 params.put("nickname", nickName);
                 params.put("sex", gender);
@@ -153,6 +153,7 @@ public class CompleteInfoActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                toast(R.string.toast_choose_logo);
             }
         }
     }
