@@ -318,6 +318,7 @@ public class CompleteShopInfoActivity extends BaseActivity
             } catch (Exception e) {
                 e.printStackTrace();
                 hideWaitDialog();
+                toast(R.string.toast_commit_fail);
             }
         }
 
