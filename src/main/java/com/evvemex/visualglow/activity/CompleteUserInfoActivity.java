@@ -178,6 +178,8 @@ public class CompleteUserInfoActivity extends BaseActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                hideWaitDialog();
+                toast(R.string.toast_choose_logo);
             }
         }
     }
