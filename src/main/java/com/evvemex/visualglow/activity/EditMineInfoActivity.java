@@ -133,6 +133,7 @@ public class EditMineInfoActivity extends BaseActivity {
             case R.id.ll_gender:
                showChooseGender();
                break;
+            case R.id.tv_complete:
             // The title bar's right text button, registered in onBindView with this activity as
             // listener.
             case R.id.stub_right_button:
