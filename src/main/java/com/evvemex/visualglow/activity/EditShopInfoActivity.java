@@ -34,6 +34,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -303,10 +304,17 @@ public class EditShopInfoActivity extends BaseActivity implements AddressSelecto
                             }
                         });
 
+            } catch (FileNotFoundException e) {
+
+                // The picked logo file can no longer be read, so ask the user to choose it again.
+                e.printStackTrace();
+
+                this.toast(R.string.toast_choose_logo);
+
             } catch (Exception e) {
 
-                // Failures while building the request, such as a missing logo file, are only
-                // logged, and the screen stays open.
+                // Other failures while building the request are only logged, and the screen
+                // stays open.
                 e.printStackTrace();
             }
 
