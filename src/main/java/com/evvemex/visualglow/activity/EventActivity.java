@@ -153,6 +153,9 @@ public class EventActivity extends BaseActivity {
 											helper.getView(R.id.iv_new)
 													.setVisibility(
 															View.VISIBLE);
+										} else {
+											helper.getView(R.id.iv_new)
+													.setVisibility(View.GONE);
 										}
 										String url = eventModel.getPic();
 										if (!TextUtils.isEmpty(url)) {
@@ -167,6 +170,9 @@ public class EventActivity extends BaseActivity {
 											helper.getView(R.id.ll_banner)
 													.setVisibility(
 															View.VISIBLE);
+										} else {
+											helper.getView(R.id.ll_banner)
+													.setVisibility(View.GONE);
 										}
 									}
 								};
