@@ -27,8 +27,13 @@ public class GameActivity extends BaseActivity {
             url = bundle.getString("url");
         }
 
-        url = "http://host.example:10087/assets/ui/email/huodong/index.html#/bisai/1/1?" +
-                "token=TOKEN_PLACEHOLDER&type=shop";
+        if (url == null) {
+            url = "http://host.example:10087/assets/ui/email/huodong/index.html#/bisai/1/1?" +
+                    "token=TOKEN_PLACEHOLDER&type=shop";
+        }
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_root) != null) {
+            return;
+        }
         Fragment fragment = WebFragmentImpl.create(url);
         // commit() only schedules the transaction. The fragment is attached later on the main
         // thread.
