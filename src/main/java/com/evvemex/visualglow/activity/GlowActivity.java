@@ -526,8 +526,10 @@ public class GlowActivity extends BaseActivity implements IMasaicCallable {
             @Override
             public void convert(ViewHolder holder, HairModel model, final int position) {
                 if (model != null) {
+                    HairModel selectedModel = mHairModel;
                     mHairModel = model;
                     updateHairBanner(position, false, holder);
+                    mHairModel = selectedModel;
                 }
             }
         };
@@ -581,6 +583,7 @@ public class GlowActivity extends BaseActivity implements IMasaicCallable {
             public void run() {
             }
         });
+        mFixedThreadPool.shutdown();
 
         mDefaultSimpleCallback = new XUtilsNetHelper.FileCallback() {
             @Override
@@ -1156,8 +1159,11 @@ public class GlowActivity extends BaseActivity implements IMasaicCallable {
                                     @Override
                                     public void onUnSucc(String msg) {
                                         closeLoadingDialog();
+                                        mUiUpdating = false;
                                     }
                                 });
+                            } else {
+                                mUiUpdating = false;
                             }
                         }
                     }
@@ -1264,11 +1270,11 @@ public class GlowActivity extends BaseActivity implements IMasaicCallable {
                                 GiftHairModel hairModel = giftModel.hairs;
                                 if (hairModel != null) {
                                     List<HairModel> male = hairModel.male;
-                                    if (male != null && !male.isEmpty()) {
+                                    if (male != null && !male.isEmpty() && mGiftManHairs.isEmpty()) {
                                         mGiftManHairs.addAll(male);
                                     }
                                     List<HairModel> female = hairModel.female;
-                                    if (female != null && !female.isEmpty()) {
+                                    if (female != null && !female.isEmpty() && mGiftFemaleHairs.isEmpty()) {
                                         mGiftFemaleHairs.addAll(female);
                                     }
                                     if (isGiftClick) {
@@ -1767,7 +1773,7 @@ public class GlowActivity extends BaseActivity implements IMasaicCallable {
     }
 
     private void showGiftHair() {
-        if (mGiftManHairs.isEmpty() || mGiftFemaleHairs.isEmpty()) {
+        if ((mGenderIndex == TYPE_MALE ? mGiftManHairs : mGiftFemaleHairs).isEmpty()) {
             getGiftDatas(true);
         } else {
             if (mGenderIndex == TYPE_MALE) {
