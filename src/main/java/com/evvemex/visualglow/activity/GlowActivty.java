@@ -97,6 +97,10 @@ public class GlowActivty extends BaseActivity implements HandleMessageListener{
 		mPlatformManager = PlatformManager.getInstance(context);
 		// The hair is placed relative to the face by the difference of their top-left corners. For
 		// example, face (120, 80) and hair (100, 50) give offset (20, 30).
+		if (matchHairModel==null){
+			AppUtil.finishActivity(this);
+			return;
+		}
 		int offsetX=matchHairModel.getFaceLeftTopX()-matchHairModel.getHairLeftTopX();
 		int offsetY=matchHairModel.getFaceLeftTopY()-matchHairModel.getHairLeftTopY();
 		fl_glow.getHairImageView().setImageBitmap(matchHairModel.getHairBitmap(),offsetX,offsetY);
