@@ -100,6 +100,8 @@ public class GlowHairActivity extends BaseActivity implements HairPosterLayout.O
                 }
             }
         } catch (Exception e) {
+            ZeusLogger.log("loadImage failed: " + e);
+            Configurator.getInstance().removeConfig(ConfigKeys.FACE_BITMAP);
         }
     }
 
@@ -141,7 +143,7 @@ public class GlowHairActivity extends BaseActivity implements HairPosterLayout.O
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
-
+                        ZeusLogger.log("onFailure " + statusCode + " " + error);
                     }
                 });
             } else {
