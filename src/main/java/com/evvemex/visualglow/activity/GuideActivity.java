@@ -248,9 +248,21 @@ public class GuideActivity extends BaseActivity {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    onSaveFailed();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onSaveFailed();
                 }
+            }
+        });
+    }
+
+    private void onSaveFailed() {
+        mMsgHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                closeLoadingDialog();
+                ib_save_start.setEnabled(true);
             }
         });
     }
