@@ -594,21 +594,26 @@ public class HFImageCameraActivity extends BaseActivity implements View.OnTouchL
             @Override
             public void onPositvie(String msg) {
                 if (fromAlbum) {
+                    fromAlbum = false;
                     showAlbumDialog();
                 }
             }
 
             @Override
             public void onNegative() {
+                fromAlbum = false;
             }
         });
         vsk_brightness.setOnSeekBarChangeListener(this);
         mTextOutAnim.setAnimationListener(new AnimationAdapterListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Each fade-out ends one countdown step. Starting from 3, it shows 2, then 1, and
-                // when the count reaches 0 it takes the picture instead of showing another number.
-                if (--mCountDownTime > 0) {
+                // During a countdown, each fade-out ends one countdown step. Starting from 3, it
+                // shows 2, then 1, and when the count reaches 0 it takes the picture instead of
+                // showing another number.
+                if (!isProcessTime) {
+                    // A filter name label only fades out.
+                } else if (--mCountDownTime > 0) {
                     delayCountdown();
                 } else {
                     // Reached only at the end of a countdown. isProcessTime is cleared here so
@@ -982,6 +987,7 @@ public class HFImageCameraActivity extends BaseActivity implements View.OnTouchL
                                                     DetechFaceModel model = GsonHelper.Deserialize(json, DetechFaceModel.class);
                                                     Message msg = new Message();
                                                     if (model.succ) {
+                                                        fromAlbum = false;
                                                         msg.what = MSG_SUCC_DETECH_DIALOG;
                                                         msg.obj = savePath;
                                                         msg.arg1 = Integer.MIN_VALUE;
@@ -991,10 +997,11 @@ public class HFImageCameraActivity extends BaseActivity implements View.OnTouchL
 
                                                     }
                                                     mMsgHandler.sendMessage(msg);
+                                                } else {
+                                                    // Cleared on the worker thread when no
+                                                    // result is sent.
+                                                    fromAlbum = false;
                                                 }
-                                                // Cleared on the worker thread after detection,
-                                                // whether or not a result was sent.
-                                                fromAlbum = false;
                                             }
                                         });
                                     } else {
@@ -1003,6 +1010,9 @@ public class HFImageCameraActivity extends BaseActivity implements View.OnTouchL
                                 } else {
                                     ToastHelper.showToast(getString(R.string.file_not_exist));
                                 }
+                            }
+                            if (cursor != null) {
+                                cursor.close();
                             }
                         }
                     }
@@ -1302,6 +1312,7 @@ public class HFImageCameraActivity extends BaseActivity implements View.OnTouchL
             // With fewer than two cameras the current one stays open and only a toast is shown.
             if (mCameraHelper.getNumberOfCameras() < 2) {
                 ToastHelper.showToast(getString(R.string.without_switch_camera));
+                iv_switch.setVisibility(View.GONE);
                 return;
             }
 
