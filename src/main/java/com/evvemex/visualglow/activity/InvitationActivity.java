@@ -107,6 +107,8 @@ public class InvitationActivity extends BaseActivity implements TextWatcher{
     private void checkInfoComplete(){
         if (sex > 0 && !TextUtils.isEmpty(info)){
             mBtnCommit.setEnabled(true);
+        } else {
+            mBtnCommit.setEnabled(false);
         }
     }
 
@@ -181,7 +183,7 @@ public class InvitationActivity extends BaseActivity implements TextWatcher{
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Trimmed, so text made only of whitespace counts as empty and leaves commit untouched.
+        // Trimmed, so text made only of whitespace counts as empty and keeps commit disabled.
         info = s.toString().trim();
         checkInfoComplete();
     }
