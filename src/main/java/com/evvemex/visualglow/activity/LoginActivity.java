@@ -218,9 +218,6 @@ public class LoginActivity extends BaseActivity implements IPlatformOperateCallb
             if (!BaseConstants.getUnicode(context).equals("-1")) {
                 StatisticManager.getInstance(context).newPlatformUser(context, BaseConstants.getUnicode(context));
             }
-            // The stored preference value is always reported, and falls back to "-1" when none is
-            // saved.
-            StatisticManager.getInstance(context).newPlatformUser(context, SharePreferenceHelper.getInstance(context).getSharedPreferences().getString("unicode", "-1"));
             onLoginComplete(loginType, model);
         }
     }
