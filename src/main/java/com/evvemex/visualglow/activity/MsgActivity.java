@@ -123,8 +123,8 @@ public class MsgActivity extends BaseActivity {
                         }
                         mMsgModel = data;
 
-                        // This list replaces the initial empty one. Banner clicks look up their
-                        // item here by position.
+                        // This list replaces the initial empty one. startBanner narrows it to the
+                        // shown entries, which banner clicks look up by position.
                         mBannerDatas = data.getBanner();
                         startBanner(mBannerDatas);
 
@@ -206,17 +206,20 @@ public class MsgActivity extends BaseActivity {
         if(null != bannerDatas && !bannerDatas.isEmpty()){
 
             List<String> pics = new ArrayList<String>();
+            List<MsgBannerModel> shown = new ArrayList<MsgBannerModel>();
 
             for (MsgBannerModel bannerData : bannerDatas) {
                 if(null != bannerData){
                     String picUrl = bannerData.getPics();
                     if(!TextUtils.isEmpty(picUrl)){
                         pics.add(picUrl);
+                        shown.add(bannerData);
                     }
                 }
             }
 
             if(null != pics && !pics.isEmpty()){
+                mBannerDatas = shown;
                 banner.setImages(pics);
                 banner.setImageLoader(new ImageLoaderInterface<ImageView>() {
                     @Override
