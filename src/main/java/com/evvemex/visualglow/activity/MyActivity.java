@@ -142,9 +142,10 @@ public class MyActivity extends BaseActivity {
             @Override
             public void onFirst() {
                 if (isGender) {
-                    // Sex is stored as "1" for male and "2" for female. Only the local user and
-                    // the label change here; the server sees it when the form is saved.
-                    mUserManager.getUser().sex = "1";
+                    // Sex is stored as "1" for male and "2" for female. Only the chosen value and
+                    // the label change here; the server and the local user see it when the form
+                    // is saved.
+                    gender = "1";
                     tv_gender_content.setText("男");
                     showTipDialog(getString(R.string.hint_confirm_gender), R.drawable.icon_dialog_takepic);
                 } else {
@@ -157,7 +158,7 @@ public class MyActivity extends BaseActivity {
             @Override
             public void onSecond() {
                 if (isGender) {
-                    mUserManager.getUser().sex = "2";
+                    gender = "2";
                     tv_gender_content.setText("女");
                     showTipDialog(getString(R.string.hint_confirm_gender), R.drawable.icon_dialog_takepic);
                 } else {
