@@ -50,7 +50,7 @@ public class PayStyleActivity extends BaseActivity {
     /**
      * The current choice. Only the starting extra and the row clicks change it.
      */
-    private int payType;
+    private int payType = 1;
 
     @Override
     public Object getLayout() {
