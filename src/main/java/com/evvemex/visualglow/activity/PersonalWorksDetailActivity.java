@@ -171,7 +171,9 @@ public class PersonalWorksDetailActivity extends BaseActivity implements ChooseP
                     .setMaxSize(context.getResources().getDisplayMetrics().widthPixels / 4,
                             context.getResources().getDisplayMetrics().heightPixels / 4)
                     .setImageDisplayer(new TransitionImageDisplayer(true)));
-            backgroundImageView.displayImage(pics.get(0));
+            if (!pics.isEmpty()) {
+                backgroundImageView.displayImage(pics.get(0));
+            }
 
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
