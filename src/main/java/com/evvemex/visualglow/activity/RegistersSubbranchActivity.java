@@ -241,10 +241,11 @@ public class RegistersSubbranchActivity extends BaseActivity implements OnAddres
                     }
                 });
             } catch (Exception ex) {
-                // A failure while building or sending the request is only logged, and the wait
-                // dialog is hidden.
+                // A failure while building or sending the request is logged, the wait dialog is
+                // hidden and the user is asked to choose the logo again.
                 ex.printStackTrace();
                 hideWaitDialog();
+                toast(R.string.toast_choose_logo);
             }
         }
     }
