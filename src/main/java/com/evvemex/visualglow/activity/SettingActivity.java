@@ -369,7 +369,7 @@ public class SettingActivity extends BaseActivity implements HandleMessageListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThreadEvent(LoginEvent event) {
-        mBtnLogout.setVisibility(View.GONE);
+        mBtnLogout.setVisibility(View.VISIBLE);
     }
 
     @Override
