@@ -91,6 +91,9 @@ public class ShareActivity extends BaseActivity {
     @Override
     public void singleClick(View v) {
         switch (v.getId()) {
+            case R.id.ib_back://返回
+                finish();
+                break;
             case R.id.tv_continue://继续拍照
                 // Returns RESULT_OK so the caller knows the user wants to keep shooting.
                 setResult(RESULT_OK);
