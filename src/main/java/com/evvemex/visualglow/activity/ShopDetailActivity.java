@@ -123,7 +123,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopHeader.OnCal
                 DataResultBean<ShopDetailBean> resultModel = (DataResultBean<ShopDetailBean>) result;
                 ShopDetailBean shopDetailBean = resultModel.getData();
                 if (shopDetailBean != null) {
-                    if (!isBindHeader) {
+                    if (!isBindHeader && mTbwTitleBar != null) {
                         ShopBean shopBean = shopDetailBean.getShop_info();
                         if (shopBean != null) {
                             mTbwTitleBar.showRightAttentionBtn(shopBean.getId(), 2, shopBean.getIs_focus());
