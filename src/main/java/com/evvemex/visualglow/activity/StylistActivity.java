@@ -120,8 +120,11 @@ public class StylistActivity extends BaseActivity implements OnGetDataListener {
     }
 
     private void bindData(int page, int totalPage, List<MainStylistBean> beans) {
-        // A null or empty page adds nothing, and the layout is not handed that page.
+        // A null or empty page adds nothing, and the layout is handed an empty list for that page.
         if (beans == null || beans.size() <= 0) {
+            if (mRefreshLayout != null) {
+                mRefreshLayout.bindData(page, totalPage, new ArrayList<StylistMultiBean>());
+            }
             return;
         }
         List<StylistMultiBean> multiBeans = new ArrayList<>();
