@@ -98,7 +98,7 @@ public class StylistDetailActivity extends BaseActivity implements OnGetDataList
                 DataResultBean<StylistDetailBean> resultBean = (DataResultBean<StylistDetailBean>) content;
                 StylistDetailBean stylistBean = resultBean.getData();
                 if (stylistBean != null) {
-                    if (stylistBean.getUserinfo() != null) {
+                    if (stylistBean.getUserinfo() != null && mTbwTitleBar != null) {
                         if (!isBindHeader) {
                             // The header listens to the title-bar follow button, so a toggle there
                             // reaches the header.
