@@ -94,13 +94,15 @@ public class UShowPublishActivity extends BaseActivity {
             params.put("content",content);
             if(!TextUtils.isEmpty(picPath)){
                 // The picture is sent as a one-element array under "pics[]". If the file cannot be
-                // found, the exception is only printed and the post goes out as text only.
+                // found, the user is told and no request is sent.
                 try {
                     File[] file=new File[1];
                     file[0]=new File(picPath);
                     params.put("pics[]", file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    toast(R.string.file_not_exist);
+                    return;
                 }
             }
 
