@@ -116,7 +116,8 @@ public class UserActivity extends BaseActivity implements OnGetDataListener,Shar
                     // includes userinfo. Refreshes and later pages do not update them.
                     if(!mIsBindHeader&&userBean!=null){
                         headerView.bindUserInfo(userHomeBean.getUserinfo());
-                        mTbwTitleBar.showRightAttentionBtn(userBean.getId(),1,userHomeBean.getIs_focus());
+                        if(mTbwTitleBar!=null)
+                            mTbwTitleBar.showRightAttentionBtn(userBean.getId(),1,userHomeBean.getIs_focus());
                         mIsBindHeader=true;
                     }
                     if(mRefreshLayout!=null)
