@@ -38,7 +38,8 @@ public class VideoGuideActivity extends BaseActivity implements MediaPlayer.OnCo
     private Uri mUri;
 
     /**
-     * -1 means no saved position. onPause stores the playback position here, and onResume consumes
+     * -1 means no saved position. onPause stores the playback position here while started playback
+     * is showing, and onResume consumes
      * it and resets it to -1.
      */
     private int mPositionWhenPaused = -1;
@@ -97,7 +98,9 @@ public class VideoGuideActivity extends BaseActivity implements MediaPlayer.OnCo
 
     @Override
     public void onPause() {
-        mPositionWhenPaused = mVideoView.getCurrentPosition();
+        if (mIbPlayVideo.getVisibility() != View.VISIBLE) {
+            mPositionWhenPaused = mVideoView.getCurrentPosition();
+        }
         mVideoView.stopPlayback();
         super.onPause();
     }
