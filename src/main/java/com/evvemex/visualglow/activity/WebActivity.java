@@ -45,7 +45,8 @@ public class WebActivity extends BaseActivity {
         // started without extras.
         Bundle bundle = getIntent().getExtras();
 
-        webFragment = WebFragment.getInstance(bundle);
+        WebFragment restoredFragment = (WebFragment) getSupportFragmentManager().findFragmentByTag(WebFragment.class.getName());
+        webFragment = restoredFragment != null ? restoredFragment : WebFragment.getInstance(bundle);
         // 标题栏：调用方给的标题，没有时由网页的标题决定(见onTitleChanged)；可分享时右侧有分享按钮
         final Bundle args = webFragment.getArguments();
         setTitle(args.getString(Const.TITLE_KEY));
@@ -59,7 +60,9 @@ public class WebActivity extends BaseActivity {
         }
 
         // The fragment is tagged with its class name, so it can be looked up again by that tag.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_framelayout, webFragment, WebFragment.class.getName()).commit();
+        if (restoredFragment == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_framelayout, webFragment, WebFragment.class.getName()).commit();
+        }
     }
 
     @Override
