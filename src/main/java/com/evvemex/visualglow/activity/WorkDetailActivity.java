@@ -196,6 +196,7 @@ public class WorkDetailActivity extends BaseActivity implements ChoosePicDialog.
                                     toast(getString(R.string.file_not_exist));
                                 }
                             }
+                            cursor.close();
                         }
                     }
                 }
