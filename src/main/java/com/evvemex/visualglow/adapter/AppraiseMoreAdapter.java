@@ -59,6 +59,10 @@ public class AppraiseMoreAdapter extends BaseQuickAdapter<AppraiseBean, BaseView
                     AppUtil.openUserInfo(getRecyclerView().getContext(), userBean);
                 }
             });
+        } else {
+            avatar.setImageUrl(null, R.drawable.icon_default_avaver_small);
+            name.setText("");
+            avatar.setOnClickListener(null);
         }
 
         time.setText(DateHelper.getFormatTime(item.getCtime()));
@@ -77,9 +81,10 @@ public class AppraiseMoreAdapter extends BaseQuickAdapter<AppraiseBean, BaseView
         List<String> pics_main = item.getPics();//主图片
 
         // Main pictures drive the grid. Thumbnail i pairs with picture i only when it exists, so a
-        // shorter thumbnail list leaves later thumbnailUrl unset. No pictures means no adapter is
-        // set here.
+        // shorter thumbnail list leaves later thumbnailUrl unset. No pictures hides the grid and
+        // sets no adapter here.
         if (pics_main != null && pics_main.size() > 0) {
+            imageLayout.setVisibility(View.VISIBLE);
             ArrayList<ImageAttr> attrList = new ArrayList<>();
 
             for (int i = 0; i < pics_main.size(); i++) {
@@ -130,6 +135,8 @@ public class AppraiseMoreAdapter extends BaseQuickAdapter<AppraiseBean, BaseView
                     ((Activity) context).overridePendingTransition(0, 0);
                 }
             });
+        } else {
+            imageLayout.setVisibility(View.GONE);
         }
     }
 }
