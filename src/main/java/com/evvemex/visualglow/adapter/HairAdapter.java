@@ -46,6 +46,10 @@ public class HairAdapter extends BaseQuickAdapter<HairInfoBean, BaseViewHolder> 
                         pic_image.setLayoutParams(new FrameLayout.LayoutParams(width, height));
                     }
                     pic_image.setImageUrl(mt_pic.getUrl());
+                } else {
+                    int width = (ViewUtils.getScreenWidth() - ViewUtils.dp2px(64)) / 3;
+                    pic_image.setLayoutParams(new FrameLayout.LayoutParams(width, (int) (width * 9 / 16f)));
+                    pic_image.setImageUrl("");
                 }
             } else {
                 pic_image.setImageDrawable(new ColorDrawable(getRecyclerView().getContext().getResources().getColor(R.color.zeus_placeholder)));
