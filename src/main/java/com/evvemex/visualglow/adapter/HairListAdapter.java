@@ -123,6 +123,7 @@ public class HairListAdapter extends BaseMultiItemQuickAdapter<HairStyleMultBean
 
             } else {
                 tvPicCount.setVisibility(View.GONE);
+                tvVideo.setVisibility(View.GONE);
                 // With no hair entries, the count is hidden and a plain placeholder colour is
                 // shown instead of a picture.
                 ivPic.setImageDrawable(new ColorDrawable(getRecyclerView().getContext().getResources().getColor(R.color.zeus_placeholder)));
@@ -196,6 +197,7 @@ public class HairListAdapter extends BaseMultiItemQuickAdapter<HairStyleMultBean
 
             } else {
                 tvPicCount.setVisibility(View.GONE);
+                tvVideo.setVisibility(View.GONE);
                 ivPic.setImageDrawable(new ColorDrawable(getRecyclerView().getContext().getResources().getColor(R.color.zeus_placeholder)));
             }
 
