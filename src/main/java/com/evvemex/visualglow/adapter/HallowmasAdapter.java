@@ -93,7 +93,7 @@ public class HallowmasAdapter extends BaseQuickAdapter<ActivityBean.Item, BaseVi
             star4.setImageResource(R.drawable.icon_point_1);
             star5.setImageResource(R.drawable.icon_point_1);
         } else {
-            star1.setImageResource(R.drawable.icon_point_3);
+            star1.setImageResource(score > 0f ? R.drawable.icon_point_2 : R.drawable.icon_point_3);
             star2.setImageResource(R.drawable.icon_point_3);
             star3.setImageResource(R.drawable.icon_point_3);
             star4.setImageResource(R.drawable.icon_point_3);
