@@ -68,6 +68,8 @@ public class MainHairAdapter extends BaseQuickAdapter<HairInfoBean, BaseViewHold
             if (picBean != null) {
                 ratio = picBean.getRadio();
                 bv_hair.setImageUrl(picBean.getThumb());
+            } else {
+                bv_hair.setImageUrl("");
             }
         } else {
             // Items without hair entries show a placeholder colour and keep the default ratio.
