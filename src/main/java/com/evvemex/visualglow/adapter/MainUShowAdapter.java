@@ -64,7 +64,7 @@ public class MainUShowAdapter extends BaseQuickAdapter<UShowBean, BaseViewHolder
         if (item.getShopinfo() == null) {
             shopInfo.setVisibility(View.GONE);
         } else {
-            shopInfo.setVisibility(View.INVISIBLE);
+            shopInfo.setVisibility(View.VISIBLE);
             header.setImageUrl(item.getShopinfo().getLogo());
             name.setText(item.getShopinfo().getShop_name());
         }
