@@ -86,9 +86,13 @@ public class MianHotHairStyleAdapter extends BaseQuickAdapter<HairStyleBean, Bas
                         pic.setLayoutParams(new FrameLayout.LayoutParams(width, height));
                     }
                     pic.setImageUrl(picBean.getUrl());
+                } else {
+                    video.setVisibility(View.GONE);
+                    pic.setImageUrl("");
                 }
             } else {
                 picCount.setVisibility(View.GONE);
+                video.setVisibility(View.GONE);
                 // With no hair pictures, a placeholder colour fills the image and its size is left
                 // unchanged.
                 pic.setImageDrawable(new ColorDrawable(getRecyclerView().getContext().getResources().getColor(R.color.zeus_placeholder)));
