@@ -66,14 +66,16 @@ public class MineOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
             orderState.setText("已付款");
             action.setVisibility(View.VISIBLE);
             action.setText("申请退款");
+            action.setOnClickListener(null);
         } else if(item.getStatus() == 100) {
             orderState.setText("待评价");
+            action.setVisibility(View.VISIBLE);
+            action.setText("去评价");
             action.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Here only an empty id opens the shop screen, so "0" goes to the stylist
-                    // screen.
-                    if(TextUtils.isEmpty(item.getAssign_shop_barber_id())) {
+                    // As above, an empty id or "0" opens the shop screen.
+                    if(TextUtils.isEmpty(item.getAssign_shop_barber_id()) || TextUtils.equals("0", item.getAssign_shop_barber_id())) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", item);
                         AppUtil.launchActivity(getRecyclerView().getContext(), CommentShopActivity.class, bundle);
@@ -86,6 +88,7 @@ public class MineOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder
             });
         } else if(item.getStatus() == 110) {
             orderState.setText("已完成");
+            action.setVisibility(View.GONE);
         }
 
 
