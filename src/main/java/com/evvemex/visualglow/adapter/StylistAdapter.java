@@ -35,7 +35,7 @@ public class StylistAdapter extends BaseQuickAdapter<MainStylistBean, BaseViewHo
         tv_praise.setText(item.getPraise_num()+" 获赞");
         tv_try_count.setText(item.getWear_num()+" 试戴");
         // Two hair thumbnails are shown, so the badge counts the rest: 5 products give "+3".
-        tv_hair_more.setText("+"+(item.getProd_list_num()-2));
+        tv_hair_more.setText("+"+Math.max(0, item.getProd_list_num()-2));
         // A claim count of zero or less uses the "none yet" sentence instead of a number.
         if(item.getClaim_num()>0) {
             tv_claim_count.setText(String.format("%d 家理发店认领过 Ta 的作品", item.getClaim_num()));
