@@ -126,6 +126,8 @@ public class ThreeDAdapter extends BaseQuickAdapter<HairInfoBean, BaseViewHolder
 
                             @Override
                             public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
+                                progressBar.setVisibility(View.GONE);
+                                loadingIcon.setVisibility(View.VISIBLE);
                                 Zeus.toast("发型数据下载失败！");
                             }
 
