@@ -18,9 +18,11 @@ public class ActivityInfoAdapter extends BaseQuickAdapter<ActivityBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, ActivityBean item, int position) {
         GlideImageView imageView = (GlideImageView) helper.getView(R.id.giv_pic);
-        // With no pictures the image view is left as it was.
+        // With no pictures the image view is cleared.
         if (item.getPics() != null && item.getPics().size() > 0) {
             imageView.setImageUrl(((PicBean) item.getPics().get(0)).getUrl());
+        } else {
+            imageView.setImageUrl("");
         }
     }
 }
