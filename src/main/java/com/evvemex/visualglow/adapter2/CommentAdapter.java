@@ -28,18 +28,18 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
         TextView tv_time = helper.getView(R.id.tv_time);
         giv_hrader.setImageUrl(model.getFrom_user_avatar(), R.drawable.icon_no_header);
         // Built as HTML so that Html.fromHtml can colour only the reply marker. The nickname and
-        // content parts are appended as they are.
+        // content parts are HTML-escaped before being appended.
         StringBuilder sb = new StringBuilder();
         sb.append("<span>");
-        sb.append(model.getFrom_user_nickname());
+        sb.append(TextUtils.htmlEncode(String.valueOf(model.getFrom_user_nickname())));
         // The reply marker and target nickname appear only when pid is positive and a target
         // nickname exists. That gives "A 回复 B: text"; otherwise the line reads "A: text".
         if (model.getPid() > 0 && !TextUtils.isEmpty(model.getTo_user_nickname())) {
             sb.append("<font color='#ac9bff'> 回复 </font>");
-            sb.append(model.getTo_user_nickname());
+            sb.append(TextUtils.htmlEncode(String.valueOf(model.getTo_user_nickname())));
         }
         sb.append(": ");
-        sb.append(model.getContent());
+        sb.append(TextUtils.htmlEncode(String.valueOf(model.getContent())));
         sb.append("</span>");
         content.setText(Html.fromHtml(sb.toString()));
         tv_time.setText(DateHelper.getFormatTime(model.getCtime()));
