@@ -62,12 +62,16 @@ public class FeatureShopAdapter extends BaseAdapter {
         holder.shopHeader.setImageUrl(model.getLogo_thumb());
         List<String> pics = model.getPics_thumbList();
         // Only the first two thumbnails are shown; any further entries are ignored.
+        holder.shopPic1.setVisibility(View.INVISIBLE);
+        holder.shopPic2.setVisibility(View.INVISIBLE);
         if (pics != null && pics.size() > 0) {
             for (int x = 0; x < pics.size(); x++) {
                 if (x == 0) {
                     holder.shopPic1.setImageUrl(pics.get(0));
+                    holder.shopPic1.setVisibility(View.VISIBLE);
                 } else if (x == 1) {
                     holder.shopPic2.setImageUrl(pics.get(1));
+                    holder.shopPic2.setVisibility(View.VISIBLE);
                 }
             }
         }
