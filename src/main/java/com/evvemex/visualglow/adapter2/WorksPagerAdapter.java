@@ -42,10 +42,12 @@ public class WorksPagerAdapter extends PagerAdapter implements CardAdapter {
     }
 
     /**
-     * mViews must hold exactly getCount() slots, all starting null, because instantiateItem and
-     * destroyItem write to them by position. For example, edit mode with 3 works needs 4 slots.
+     * mViews must hold exactly getCount() slots, null except for pages still attached, because
+     * instantiateItem and destroyItem write to them by position. For example, edit mode with 3
+     * works needs 4 slots.
      */
     private void processData() {
+        List<View> oldViews = mViews == null ? null : new ArrayList<>(mViews);
         if(mViews == null){
             mViews = new ArrayList<>();
         }else{
@@ -59,6 +61,11 @@ public class WorksPagerAdapter extends PagerAdapter implements CardAdapter {
         if(mDatas != null && mDatas.size() > 0){
             for(ProductionModel m : mDatas){
                 mViews.add(null);
+            }
+        }
+        if(oldViews != null){
+            for(int i = 0; i < oldViews.size() && i < mViews.size(); i++){
+                mViews.set(i, oldViews.get(i));
             }
         }
     }
@@ -138,7 +145,9 @@ public class WorksPagerAdapter extends PagerAdapter implements CardAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
-        mViews.set(position, null);
+        if(position < mViews.size() && mViews.get(position) == object){
+            mViews.set(position, null);
+        }
     }
 
     /**
