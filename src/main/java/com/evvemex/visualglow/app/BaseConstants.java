@@ -344,9 +344,10 @@ public class BaseConstants {
             appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
+            return sAndroidChannel;
         }
         // The channel name comes from the HF_CHANNEL entry in the application meta-data.
-        channel = appInfo.metaData.getString("HF_CHANNEL");
+        channel = appInfo.metaData == null ? null : appInfo.metaData.getString("HF_CHANNEL");
         // A missing or empty name returns -1 and caches nothing.
         if (TextUtils.isEmpty(channel)) {
             return sAndroidChannel;
