@@ -112,7 +112,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void closeLoadingDialog() {
-        if (mLoadingDialog != null && mLoadingDialog.isAdded()) {
+        if (mLoadingDialog != null) {
             mLoadingDialog.dismissAllowingStateLoss();
         }
         mLoadingDialog = null;
