@@ -10,7 +10,7 @@ public class StatisticsDataHelper extends DataBaseHelper {
     /**
      * Single shared instance, created once in getInstance and reused after that.
      */
-    private static StatisticsDataHelper mInstance = null;
+    private static volatile StatisticsDataHelper mInstance = null;
     public static final String TABLE_USER = "user"; //用户
     public static final String TABLE_STATISTIC = "StatisticManager"; //美颜与滤镜的使用累计次数、选中素材与应用的次数
     public static final String TABLE_SAVE_FILTER = "save_filter"; //保存滤镜
@@ -43,11 +43,12 @@ public class StatisticsDataHelper extends DataBaseHelper {
         if (mInstance == null) {
             synchronized (StatisticsDataHelper.class) {
                 if (mInstance == null) {
-                    mInstance = new StatisticsDataHelper(context);
-                    if (mInstance.getDB() == null
-                            || mInstance.getDB().isOpen()) {
-                        mInstance.open();
+                    StatisticsDataHelper instance = new StatisticsDataHelper(context);
+                    if (instance.getDB() == null
+                            || instance.getDB().isOpen()) {
+                        instance.open();
                     }
+                    mInstance = instance;
                 }
             }
         }
