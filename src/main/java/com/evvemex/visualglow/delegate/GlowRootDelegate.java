@@ -54,7 +54,7 @@ public class GlowRootDelegate extends BaseDelegate {
     }
 
     private void loadImage() {
-        // Any failure while loading or saving is swallowed, so the layout is simply left without a
+        // Any failure while loading or saving is logged, so the layout may be left without a
         // picture.
         try {
             Object obj = Configurator.getInstance().getConfig(ConfigKeys.FACE_BITMAP);
@@ -83,7 +83,8 @@ public class GlowRootDelegate extends BaseDelegate {
                 }
             }
         } catch (Exception e) {
-
+            ZeusLogger.log("loadImage failed: " + e);
+            Configurator.getInstance().removeConfig(ConfigKeys.FACE_BITMAP);
         }
     }
 
