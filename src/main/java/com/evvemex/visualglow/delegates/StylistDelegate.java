@@ -45,7 +45,7 @@ public class StylistDelegate extends BottomItemDelegate {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", ((StylistMultiBean) stylistAdapter.getData().get(position)).getMainStylistBean().getId());
-                AppUtil.launchActivityZoom(_mActivity, StylistDetailActivity.class);
+                AppUtil.launchActivityZoom(_mActivity, StylistDetailActivity.class, bundle);
             }
         });
     }
@@ -90,9 +90,9 @@ public class StylistDelegate extends BottomItemDelegate {
     }
 
     private void bindData(int page, int totalPage, List<MainStylistBean> list) {
-        // A null or empty page returns early and never reaches mRefreshLayout.bindData.
-        if (null == list || list.size() <= 0) {
-            return;
+        // A null page is treated as empty, so mRefreshLayout.bindData still receives it.
+        if (null == list) {
+            list = new ArrayList<>();
         }
 
         List<StylistMultiBean> beanList = new ArrayList<>();
