@@ -210,14 +210,19 @@ public abstract class FaceUnityFragment extends BaseFragment implements Camera.P
                 HttpClient.getCurrent().download(context, url, new BinaryHttpResponseHandler() {
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                        effect2D = bytes;
-                        loadEffect();
+                        if (lastHair == bean && mCreateItemHandler != null) {
+                            effect2D = bytes;
+                            loadEffect();
+                        }
 
                         GlowUtil.AsyncSaveHairData(context,url,bytes);
                     }
 
                     @Override
                     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                        if (lastHair == bean) {
+                            lastHair = null;
+                        }
                         toast("发型数据下载失败！");
                     }
                 });
@@ -604,10 +609,10 @@ public abstract class FaceUnityFragment extends BaseFragment implements Camera.P
 
     private void handleCameraStartPreview(SurfaceTexture surfaceTexture) {
         try {
-            if (previewCallbackBuffer==null) {
+            if (previewCallbackBuffer==null || previewCallbackBuffer[0].length != mCameraWidth * mCameraHeight * 3 / 2) {
                 // NV21 uses 1.5 bytes per pixel. For example, 1280x720 needs 1,382,400 bytes per
-                // buffer. The buffers are allocated only once, with the preview size in effect at
-                // that time.
+                // buffer. The buffers are allocated again whenever the preview size in effect
+                // changes.
                 previewCallbackBuffer = new byte[PREVIEW_BUFFER_COUNT][mCameraWidth * mCameraHeight * 3 / 2];
             }
             mCamera.setPreviewCallbackWithBuffer(this);
