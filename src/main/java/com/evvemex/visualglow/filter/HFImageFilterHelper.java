@@ -315,8 +315,10 @@ public class HFImageFilterHelper {
             ((HFImageFilterGroup) srcFilter).addFilter(dstFilter);
             hfFilter = srcFilter;
         } else if (dstFilter instanceof HFImageFilterGroup) {
-            ((HFImageFilterGroup) dstFilter).addFilter(srcFilter);
-            hfFilter = dstFilter;
+            List<HFImageFilter> filters = new ArrayList<>();
+            filters.add(srcFilter);
+            filters.add(dstFilter);
+            hfFilter = new HFImageFilterGroup(filters);
         } else {
             List<HFImageFilter> filters = new ArrayList<>();
             filters.add(srcFilter);
