@@ -288,6 +288,7 @@ public class BeautyPicFragment extends TuEditFilterFragmentBase implements TuEdi
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         //销毁时清空图片
         this.setImage(null);
