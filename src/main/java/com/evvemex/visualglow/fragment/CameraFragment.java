@@ -255,6 +255,8 @@ public class CameraFragment extends FaceUnityFragment implements CameraTopBarLis
                     // Compares the loaded page with ushow_total_page to end or continue load-more.
                     // For example, page 3 of 3 means nothing more to load.
                     ViewUtils.checkIfHavaMoreData(page, infoBean.getUshow_total_page(), mainUShowAdapter);
+                } else if (page > 1) {
+                    mainUShowAdapter.setEnableLoadMore(true);
                 }
             }
         });
