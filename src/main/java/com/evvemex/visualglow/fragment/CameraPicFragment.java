@@ -35,7 +35,7 @@ public class CameraPicFragment extends FaceUnityFragment {
      * Set by a tap on the UI thread and cleared by the next onGLDrawFrame, so each tap grabs at
      * most one frame.
      */
-    private boolean isTakePicture = false;// 得到bitmap标识
+    private volatile boolean isTakePicture = false;// 得到bitmap标识
 
     @Override
     public Object getLayout() {
