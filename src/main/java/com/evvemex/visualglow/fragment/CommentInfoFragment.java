@@ -88,14 +88,14 @@ public class CommentInfoFragment extends BaseListFragment {
 
 
     /**
-     * Page 1 replaces the adapter's items and later pages append. An empty or null list leaves the
-     * current items as they are.
+     * Page 1 replaces the adapter's items and later pages append. A null list, or an empty later
+     * page, leaves the current items as they are.
      */
     private void bindData(List<CommentMsgBean> models) {
-        if (models != null && models.size() > 0) {
+        if (models != null) {
             if (currentPage == 1) {
                 commentInfoAdapter.setNewData(models);
-            } else {
+            } else if (models.size() > 0) {
                 commentInfoAdapter.addData(models);
             }
         }
