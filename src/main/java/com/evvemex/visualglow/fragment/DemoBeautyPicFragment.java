@@ -263,6 +263,7 @@ public class DemoBeautyPicFragment extends TuEditFilterFragmentBase implements T
 
     @Override
     public void onDestroy() {
+        handler.removeMessages(0);
         super.onDestroy();
     }
 
@@ -441,7 +442,7 @@ public class DemoBeautyPicFragment extends TuEditFilterFragmentBase implements T
     public String getTimeStampFileName() {
         // Names have one-second resolution and use the default locale. Two saves within the same
         // second share one file name.
-        return "IMG_" + new SimpleDateFormat("yyyy_MM_dd_hh_mm_ss").format(new Date()) + ".PNG";
+        return "IMG_" + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".PNG";
     }
 
 
