@@ -326,8 +326,12 @@ public class ImageFilterFragment extends TuEditFilterFragmentBase implements TuE
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Handler mainHandler = handler;
+                    if (mainHandler != null) mainHandler.sendEmptyMessage(1);
                 }catch (IOException e){
                     e.printStackTrace();
+                    Handler mainHandler = handler;
+                    if (mainHandler != null) mainHandler.sendEmptyMessage(1);
                 }
             }
         });
@@ -356,6 +360,12 @@ public class ImageFilterFragment extends TuEditFilterFragmentBase implements TuE
                     bundle.putString("current_pic_path",imagePath);
                     AppUtil.launchActivity(getActivity(),ShareActivity.class,bundle);
                     getActivity().finish();
+                    break;
+                // what 1 means saving failed.
+                case 1:
+                    if(waitDialog!=null){
+                        waitDialog.dismiss();
+                    }
                     break;
             }
         }
