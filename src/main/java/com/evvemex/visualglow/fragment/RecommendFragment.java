@@ -81,7 +81,7 @@ public class RecommendFragment extends BaseFragment implements BGABanner.Adapter
                 BaseResponse<MsgModel> response = (BaseResponse<MsgModel>) baseResponse;
                 MsgModel msgModel = response.getData();
                 // When data is null, neither the banner nor the hot hair list is touched.
-                if (msgModel != null) {
+                if (msgModel != null && banner != null && mHotHair != null) {
                     List<String> titles = new ArrayList<>();
                     List<String> pics = new ArrayList<>();
                     // Each picture gets an empty title, so titles and pics always have the same
