@@ -15,7 +15,7 @@ import cz.msebera.android.httpclient.conn.HttpHostConnectException;
 import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
 
-import org.apache.http.conn.ConnectTimeoutException;
+import cz.msebera.android.httpclient.conn.ConnectTimeoutException;
 
 /**
  * One instance per request. It shows an optional loading dialog, decodes the body by value type,
