@@ -154,14 +154,16 @@ public abstract class BaseActivity extends AppCompatActivity implements android.
         // The interval applies only to a repeat click on the same view. A click on a different
         // view always passes.
         if (lastClickView != null && lastClickView == view) {
-            // currentClickTime starts at 0 and changes only when a repeat click is accepted. For
-            // example, a repeat click 100 ms after it is rejected; one at 200 ms passes and resets
-            // it.
+            // currentClickTime is set on a first click and changes again only when a repeat click
+            // is accepted. For example, a repeat click 100 ms after it is rejected; one at 200 ms
+            // passes and resets it.
             if (System.currentTimeMillis() - currentClickTime > CLICK_INTERVAL_TIME) {
                 currentClickTime = System.currentTimeMillis();
             } else {
                 return false;
             }
+        } else {
+            currentClickTime = System.currentTimeMillis();
         }
 
         return true;
