@@ -26,9 +26,9 @@ public class CheckNewManager {
     private final String DEFAULT_PATH = BaseConstants.SD_ALBUM_GLOW_PROPERTIES;
     private final String DEFAULT_FILENAME = "checknewhair.txt";
     /**
-     * hh is 12-hour in the date pattern, so string times are read in that form.
+     * HH is 24-hour in the date pattern, so string times are read in that form.
      */
-    private final String DEFAULT_PATTERN = "yyyy-MM-dd hh:mm:ss";
+    private final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
     private Map<String, Long> manager;
     private TxtManager txtManager;
 
@@ -40,8 +40,8 @@ public class CheckNewManager {
     }
 
     public void init() {
-        // The map starts empty so put and isNew work before the background read finishes; it is
-        // then replaced with the file contents.
+        // The map starts empty so put and isNew work before the background read finishes; the
+        // file contents are then merged under any entries already put.
         manager = new HashMap<>();
         txtManager = new TxtManager(DEFAULT_PATH, DEFAULT_FILENAME);
         ExecutorHelper.execute(new Runnable() {
@@ -51,16 +51,24 @@ public class CheckNewManager {
                 String propertiesContent = txtManager.getContent();
                 // An empty or missing file keeps the empty map.
                 if (!TextUtils.isEmpty(propertiesContent)) {
-                    manager = (Map<String, Long>) GsonHelper.Deserialize(propertiesContent, new TypeToken<Map<String, Long>>() {
+                    Map<String, Long> loaded = (Map<String, Long>) GsonHelper.Deserialize(propertiesContent, new TypeToken<Map<String, Long>>() {
                     }.getType());
+                    synchronized (CheckNewManager.this) {
+                        if (loaded != null) {
+                            loaded.putAll(manager);
+                            manager = loaded;
+                        }
+                    }
                 }
             }
         });
     }
 
     public void put(String id, long newTime) {
-        if (manager != null) {
-            manager.put(id, newTime);
+        synchronized (this) {
+            if (manager != null) {
+                manager.put(id, newTime);
+            }
         }
     }
 
