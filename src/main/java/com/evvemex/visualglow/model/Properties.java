@@ -20,7 +20,7 @@ import java.util.List;
 public class Properties {
     private final String DEFAULT_PATH = BaseConstants.SD_ALBUM_GLOW_PROPERTIES;
     private final String DEFAULT_FILENAME = "glowproperties.txt";
-    private List<PropertiesModel> properties;
+    private volatile List<PropertiesModel> properties;
     private PropertiesModel tempProperties;//临时的属性
 
     private TxtManager txtManager;
@@ -32,7 +32,7 @@ public class Properties {
         properties = new ArrayList<>();
         txtManager = new TxtManager(DEFAULT_PATH, DEFAULT_FILENAME);
         // The file is read on a worker thread. properties keeps the empty list above unless the
-        // file has content, in which case the parsed list replaces it.
+        // file has content, in which case the parsed list replaces it, keeping entries added meanwhile.
         ExecutorHelper.execute(new Runnable() {
             @Override
             public void run() {
@@ -41,7 +41,13 @@ public class Properties {
                 if (!TextUtils.isEmpty(propertiesContent)) {
                     Type type = new TypeToken<List<PropertiesModel>>() {
                     }.getType();
-                    properties = (List<PropertiesModel>) GsonHelper.Deserialize(propertiesContent, type);
+                    List<PropertiesModel> loaded = (List<PropertiesModel>) GsonHelper.Deserialize(propertiesContent, type);
+                    synchronized (Properties.this) {
+                        if (loaded != null) {
+                            loaded.addAll(properties);
+                            properties = loaded;
+                        }
+                    }
                 }
             }
         });
@@ -90,7 +96,7 @@ public class Properties {
     /**
      * Changes only the in-memory list. Nothing reaches the file until commit().
      */
-    public void add(PropertiesModel pro) {
+    public synchronized void add(PropertiesModel pro) {
         if (pro != null && properties != null)
             properties.add(pro);
     }
