@@ -231,30 +231,30 @@ public class UserManager2 {
             mLocalUser = new LocalUser();
         }
 
-        if (!TextUtils.isEmpty(mLocalUser.sex)) {
+        if (TextUtils.isEmpty(mLocalUser.sex)) {
             mLocalUser.sex = mSharedPreferences.getString("user_sex", mLocalUser.sex);
         }
 
-        if (!TextUtils.isEmpty(mLocalUser.age)) {
+        if (TextUtils.isEmpty(mLocalUser.age)) {
             mLocalUser.age = mSharedPreferences.getString("user_age", mLocalUser.age);
         }
 
-        if (!TextUtils.isEmpty(mLocalUser.title)) {
+        if (TextUtils.isEmpty(mLocalUser.title)) {
             mLocalUser.title = mSharedPreferences.getString("user_title", mLocalUser.title);
         }
-        if (!TextUtils.isEmpty(mLocalUser.token)) {
+        if (TextUtils.isEmpty(mLocalUser.token)) {
             mLocalUser.token = mSharedPreferences.getString("user_token", mLocalUser.token);
         }
-        if (!TextUtils.isEmpty(mLocalUser.avatar)) {
+        if (TextUtils.isEmpty(mLocalUser.avatar)) {
             mLocalUser.avatar = mSharedPreferences.getString("user_avatar", mLocalUser.avatar);
         }
         // Login type is always reread from preferences, whatever is in memory.
         mLoginType = mSharedPreferences.getInt("user_login_type", TYPE_UNLOGIN);
 
-        if (!TextUtils.isEmpty(mLocalUser.hair_cnt)) {
+        if (TextUtils.isEmpty(mLocalUser.hair_cnt)) {
             mLocalUser.hair_cnt = mSharedPreferences.getString("user_hair_cnt", null);
         }
-        if (!TextUtils.isEmpty(mLocalUser.nickname)) {
+        if (TextUtils.isEmpty(mLocalUser.nickname)) {
             mLocalUser.nickname = mSharedPreferences.getString("user_nickname", null);
         }
 
