@@ -117,6 +117,21 @@ public class StatisticManager {
     }
 
     /**
+     * Removes the counts in sent from map, keeping any counts added since sent was copied.
+     */
+    private void subtract(Map<String, Integer> map, Map<String, Integer> sent) {
+        for (Map.Entry<String, Integer> e : sent.entrySet()) {
+            Integer cur = map.get(e.getKey());
+            int left = (cur == null ? 0 : cur) - e.getValue();
+            if (left > 0) {
+                map.put(e.getKey(), left);
+            } else {
+                map.remove(e.getKey());
+            }
+        }
+    }
+
+    /**
      * 统计新游客.
      *
      * @param context
@@ -319,6 +334,9 @@ public class StatisticManager {
         // The payload has the shape {"1":{hid:count},"2":{...},"3":{...}}, e.g.
         // {"1":{"12":3},"2":{},"3":{"7":1}}.
         String map = GsonHelper.Serialize(mStatisticMap);
+        final Map<String, Integer> sentOverPeriod = new HashMap<String, Integer>(mOverPeriodDatas);
+        final Map<String, Integer> sentOver2Times = new HashMap<String, Integer>(mOver2TimesDatas);
+        final Map<String, Integer> sentFilterAdjust = new HashMap<String, Integer>(mFilterAdjustDatas);
         XUtilsNetHelper.clearParams();
 
         XUtilsNetHelper.put("list", map);
@@ -333,10 +351,12 @@ public class StatisticManager {
                         Logger.log(response.msg);
                     }
                     // This endpoint answers with SingleBaseResponse, where error == 1 means
-                    // success. Counters are cleared only then, so after a failure they are sent
-                    // again with later increments added.
+                    // success. Only then are the sent counts removed, so after a failure they are
+                    // sent again with later increments added.
                     if (response.error == 1) {  //统计成功
-                        clear();
+                        subtract(mOverPeriodDatas, sentOverPeriod);
+                        subtract(mOver2TimesDatas, sentOver2Times);
+                        subtract(mFilterAdjustDatas, sentFilterAdjust);
                     }
                 }
             }
