@@ -176,10 +176,14 @@ public class BdPlatform extends PlatForm implements BaiduDialog.BaiduDialogListe
 
 		@Override
 		public void onIOException(IOException e) {
+			if (loginCallback != null)
+				loginCallback.onLogin(6, false, null);
 		}
 
 		@Override
 		public void onBaiduException(BaiduException e) {
+			if (loginCallback != null)
+				loginCallback.onLogin(6, false, null);
 		}
 	};
 
