@@ -230,6 +230,7 @@ public class PlatformManager implements View.OnClickListener {
 	
 	public void shareLink(Activity activity, String titile, String describe, String targetUrl) {
 		mActivity = activity;
+		this.shareCallback = mDefaultShareCallback;
 		mOperationType = TYPE_SHARE_LINK;
 		this.titile = titile;
 		this.describe = describe;
@@ -253,6 +254,7 @@ public class PlatformManager implements View.OnClickListener {
 
 	public void shareImage(Activity activity, String title, String imgPath) {
 		mOperationType = TYPE_SHARE_IMG;
+		this.shareCallback = mDefaultShareCallback;
 		mActivity = activity;
 		titile = title;
 		mImgPath = imgPath;
@@ -261,6 +263,7 @@ public class PlatformManager implements View.OnClickListener {
 
 	public void shareImage(Activity activity, String title, String imgPath, int gravity) {
 		mOperationType = TYPE_SHARE_IMG;
+		this.shareCallback = mDefaultShareCallback;
 		mActivity = activity;
 		titile = title;
 		mImgPath = imgPath;
@@ -307,6 +310,8 @@ public class PlatformManager implements View.OnClickListener {
 			}
 		}
 	};
+
+	private final IPlatformOperateCallback.IShareCallback mDefaultShareCallback = shareCallback;
 
 	/**
 	 * Drops the activity, sheet and context. getInstance must be called with a context again
