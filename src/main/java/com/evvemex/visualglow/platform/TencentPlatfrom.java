@@ -183,7 +183,6 @@ public class TencentPlatfrom extends PlatForm implements IUiListener {
                 10103) {//分享
             sIsLogin = false;
             Tencent.onActivityResultData(requestCode,resultCode,data,this);
-            Tencent.handleResultData(data, this);
         }
     }
 
@@ -195,6 +194,7 @@ public class TencentPlatfrom extends PlatForm implements IUiListener {
         JSONObject jsonObject= (JSONObject) object;
         if (mIsGettingInfo) {
             if (!NetWorkUtils.checkNetWorkAvailable(mContext)) {
+                mIsGettingInfo = false;
                 if (loginCallback != null) {
                    loginCallback.onLogin(4, false, null);
                 }
@@ -235,7 +235,11 @@ public class TencentPlatfrom extends PlatForm implements IUiListener {
                             if (user != null && loginCallback != null){
                                loginCallback.onLogin(4,true,user);
                             }
+                            return;
                         }
+                    }
+                    if (loginCallback != null) {
+                        loginCallback.onLogin(4,false, null);
                     }
                 }
 
@@ -307,7 +311,12 @@ public class TencentPlatfrom extends PlatForm implements IUiListener {
      */
     @Override
     public void onError(UiError uiError) {
-        if (sIsLogin && !mIsGettingInfo && loginCallback != null) {
+        if (sIsLogin && mIsGettingInfo) {
+            mIsGettingInfo = false;
+            if (loginCallback != null) {
+                loginCallback.onLogin(4, false, null);
+            }
+        } else if (sIsLogin && !mIsGettingInfo && loginCallback != null) {
             loginCallback.onAuth(false);
         } else {
             if (shareCallback != null) {
