@@ -124,7 +124,7 @@ public class WbPlatform extends PlatForm implements IWeiboHandler.Response,Weibo
             if (!TextUtils.isEmpty(shareModel.title)) {
                 mediaObject.title=shareModel.title;
             }
-            mediaObject.description = "description";
+            mediaObject.description = TextUtils.isEmpty(shareModel.text) ? "description" : shareModel.text;
             Bitmap bip= BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher);mediaObject.setThumbImage(bip);
             mediaObject.actionUrl=shareModel.shareUrl;
             mediaObject.defaultText="Webpage 默认文案";
@@ -326,7 +326,11 @@ public class WbPlatform extends PlatForm implements IWeiboHandler.Response,Weibo
                                 if (user != null && loginCallback != null){
                                     loginCallback.onLogin(5,true,user);
                                 }
+                            } else if (loginCallback != null) {
+                                loginCallback.onLogin(5,false, null);
                             }
+                        } else if (loginCallback != null) {
+                            loginCallback.onLogin(5,false, null);
                         }
                     }
 
@@ -361,8 +365,12 @@ public class WbPlatform extends PlatForm implements IWeiboHandler.Response,Weibo
      */
     @Override
     public void onCancel() {
-        if (loginCallback != null) {
-            loginCallback.onLogin(5,false, null);
+        if (sIsLogin) {
+            if (loginCallback != null) {
+                loginCallback.onLogin(5,false, null);
+            }
+        } else if (shareCallback != null) {
+            shareCallback.onShare(4, false);
         }
     }
 
