@@ -206,6 +206,8 @@ public class WxPlatform extends PlatForm {
                 if (!TextUtils.isEmpty(tokenModel.getAccess_token()) && !TextUtils.isEmpty(tokenModel.getOpenid())) {
                     BaseConstants.saveUnicode(mContext, tokenModel.getOpenid());
                     getUserInfo(tokenModel.getAccess_token(), tokenModel.getOpenid());
+                } else if (loginCallback != null) {
+                    loginCallback.onLogin(3, false, null);
                 }
 
             }
