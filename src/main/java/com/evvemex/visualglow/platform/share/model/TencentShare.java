@@ -39,6 +39,8 @@ public class TencentShare implements IShare,IUiListener {
     }
 
     public boolean registerQQCallback(int requestCode,int resultCode,Intent data){
+        if(data==null)
+            data=new Intent();
         data.putExtra("requestCode",requestCode);
         data.putExtra("resultCode",resultCode);
         return doShareCallback(data);
