@@ -25,6 +25,7 @@ public class WxShare  implements IShare {
     private IWXAPI mWXApi;
     private IShareCallback callback;
     private ShareModel model;
+    private boolean mRegistered;
     public WxShare(IShareCallback callback, Activity activity, ShareModel model) {
         this.callback=callback;
         this.activity=activity;
@@ -32,6 +33,7 @@ public class WxShare  implements IShare {
         mWXApi = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID", true);
         mWXApi.registerApp("YOUR_WX_APP_ID");
         activity.registerReceiver(mReciver, new IntentFilter("com.intent.action.wechat_share"));
+        mRegistered = true;
     }
 
     @Override
@@ -53,6 +55,10 @@ public class WxShare  implements IShare {
         public void onReceive(Context context, Intent intent) {
             if ("com.intent.action.wechat_share".equals(intent.getAction())) {
                 int errCode = intent.getIntExtra("errCode", 1);
+                if (mRegistered) {
+                    activity.unregisterReceiver(this);
+                    mRegistered = false;
+                }
                 if (callback == null) {
                     return;
                 }
@@ -103,6 +109,10 @@ public class WxShare  implements IShare {
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), model.resId);
             msg.setThumbImage(bitmap);
 
+            if (!mRegistered) {
+                activity.registerReceiver(mReciver, new IntentFilter("com.intent.action.wechat_share"));
+                mRegistered = true;
+            }
             mWXApi.sendReq(req);
         }
     }
