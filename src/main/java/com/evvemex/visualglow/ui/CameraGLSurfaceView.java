@@ -76,7 +76,7 @@ public class CameraGLSurfaceView extends GLSurfaceView {
                 long moveTime=System.currentTimeMillis()-currentMS;
                 // A tap is a gesture that never committed an axis and lasted under 200 ms from
                 // ACTION_DOWN. It collapses whichever bound layout is opened.
-                if(scrollState == ScrollState.NONE&&moveTime<200&&event.getY()-lastY<=10&&event.getX()-lastX<=10){//单击 能够取消已展开的界面
+                if(scrollState == ScrollState.NONE&&moveTime<200&&Math.abs(event.getY()-lastY)<=10&&Math.abs(event.getX()-lastX)<=10){//单击 能够取消已展开的界面
                     Logger.log("click.........................");
                     if(yScrollLayout!=null&&yScrollLayout.getCurrentStatus()== Status.OPENED){
                         yScrollLayout.scrollToExit();
