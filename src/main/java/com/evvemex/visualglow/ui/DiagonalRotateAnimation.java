@@ -34,7 +34,7 @@ public class DiagonalRotateAnimation extends Animation{
         mCenterHeight = height / 2;
         // setAngle must come before initialize, since the in-plane rotation is fixed into matrix3
         // here.
-        matrix3.postRotate(mAngle);
+        matrix3.setRotate(mAngle);
     }
 
     public void setDegrees(float fromDegrees, float toDegrees) {
