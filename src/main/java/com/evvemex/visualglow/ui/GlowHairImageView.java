@@ -113,17 +113,20 @@ public class GlowHairImageView extends View implements ImageAware {
     public GlowHairImageView(Context context) {
         super(context);
         matrix = new Matrix();
+        mCenterPoint = new PointF();
     }
 
     public GlowHairImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         matrix = new Matrix();
+        mCenterPoint = new PointF();
         mContext = context;
     }
 
     public GlowHairImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         matrix = new Matrix();
+        mCenterPoint = new PointF();
     }
 
     private void init() {
@@ -166,7 +169,9 @@ public class GlowHairImageView extends View implements ImageAware {
             mViewHeight = maxY - minY;
             // Rotation is appended with the opposite sign. The rotation helpers measure angles
             // counter-clockwise with y pointing up, while Matrix turns positive angles clockwise
-            // on screen. Each call appends to matrix and does not replace it.
+            // on screen. Each call rebuilds matrix from the current scale and angle.
+            matrix.reset();
+            matrix.postScale(mScale, mScale);
             matrix.postRotate(-mDegree % 360, tempPoint.x, tempPoint.y);
         }
     }
@@ -235,8 +240,8 @@ public class GlowHairImageView extends View implements ImageAware {
         int x = srcP.x;
         int y = srcP.y;
         //中心点
-        float cx = cp.x - mPaddingLeft;
-        float cy = cp.y - mPaddingTop;
+        float cx = cp.x;
+        float cy = cp.y;
         //三角形对边
         float oppositeSide = x - cx;
         //三角形邻边
@@ -265,7 +270,7 @@ public class GlowHairImageView extends View implements ImageAware {
     }
 
     /**
-     * Same math as the Point overload, without the padding shift. Results are still truncated to
+     * Same math as the Point overload. Results are still truncated to
      * whole numbers.
      */
     public void pointAfterRotate(PointF srcP, PointF cp, float degree) {
@@ -308,8 +313,8 @@ public class GlowHairImageView extends View implements ImageAware {
         int deltaX = destPoint.x - originPoint.x;
         int deltaY = originPoint.y - destPoint.y;
         double dis2agl = 0d;
-        // deltaY < 0 说明夹角在 π ～ 2π之间，角度计算需要 +π
-        if (deltaY < 0) {
+        // deltaX < 0 说明夹角在 π/2 ～ 3π/2之间，角度计算需要 +π
+        if (deltaX < 0) {
             dis2agl += Math.PI;
         }
         dis2agl += Math.atan(deltaY * 1.0 / deltaX);
@@ -367,7 +372,7 @@ public class GlowHairImageView extends View implements ImageAware {
             Canvas canvas = new Canvas(bm);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
-            flag = true;
+            flag = setImageBitmap(bm);
         }
         return flag;
     }
@@ -390,7 +395,7 @@ public class GlowHairImageView extends View implements ImageAware {
     }
 
     public Bitmap getImageBitmap() {
-        // Returns a new bitmap with the accumulated matrix applied and filtering on. Returns null
+        // Returns a new bitmap with the current matrix applied and filtering on. Returns null
         // when no bitmap is set.
         return null == mBitmap ? null : Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
     }
