@@ -97,6 +97,14 @@ public class GlowHairImageViewDemo extends ImageView {
         mScale = 1;
         mLastScale = 1;
         mDegree = 0;
+        mDeltaDegree = 0;
+        mMoveX = 0;
+        mMoveY = 0;
+        setScaleX(1);
+        setScaleY(1);
+        setRotation(0);
+        setTranslationX(0);
+        setTranslationY(0);
         isEditable = true;
         mFirstPoint = new PointF();
         mSecondPoint = new PointF();
@@ -125,7 +133,7 @@ public class GlowHairImageViewDemo extends ImageView {
             setScaleY(mScale);
             setPivotX(mPivotPoint.x);
             setPivotY(mPivotPoint.y);
-            setRotation(mDeltaDegree);
+            setRotation(mDegree);
             setTranslationX(mMoveX);
             setTranslationY(mMoveY);
         }
@@ -340,12 +348,11 @@ public class GlowHairImageViewDemo extends ImageView {
     public float getLineDegree(Point p1, Point p2) {
         int sub1 = p2.x - p1.x;
         int sub2 = p1.y - p2.y;
-        double degree = 0;
+        double degree = Math.toDegrees(Math.atan2(sub2, sub1));
 
-        if (sub2 < 0) {
-            degree += Math.PI;
+        if (degree < 0) {
+            degree += 360;
         }
-        degree += Math.atan(sub2 * 1.0 / sub1);
         return (float) degree;
     }
 
@@ -428,11 +435,10 @@ public class GlowHairImageViewDemo extends ImageView {
                 }
 
                 if (!isDoubleTouch) { // 单点拖动
-                    // Delta since the previous move event; advancing the base makes the next event
-                    // measure from here.
-                    mMoveX = mFirstPoint.x - mFirstBasePoint.x;
-                    mMoveY = mFirstPoint.y - mFirstBasePoint.y;
-                    mFirstBasePoint.set(mFirstPoint);
+                    // Touch points are in view coordinates, which already move with the
+                    // translation, so the base stays at the grab point.
+                    mMoveX += mFirstPoint.x - mFirstBasePoint.x;
+                    mMoveY += mFirstPoint.y - mFirstBasePoint.y;
 
                 } else {
                     if (event.getPointerCount() > 1) {
@@ -447,9 +453,8 @@ public class GlowHairImageViewDemo extends ImageView {
                                 (mFirstPoint.y + mSecondPoint.y) / 2);
 
                         // Midpoint movement gives the two-finger pan.
-                        mMoveX = mPivotPoint.x - mBasePivotPoint.x;
-                        mMoveY = mPivotPoint.y - mBasePivotPoint.y;
-                        mBasePivotPoint.set(mPivotPoint);
+                        mMoveX += mPivotPoint.x - mBasePivotPoint.x;
+                        mMoveY += mPivotPoint.y - mBasePivotPoint.y;
 
                         // Pivot is taken back out of padded coordinates for setPivotX/Y.
                         mPivotPoint = new PointF((mFirstPoint.x + mSecondPoint.x) / 2 - mPaddingLeft,
