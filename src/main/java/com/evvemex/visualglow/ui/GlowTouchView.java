@@ -202,7 +202,6 @@ public class GlowTouchView extends View {
         mLBPoint.x -= minCoordinateX;
         mPivotPoint.x -= minCoordinateX;
         hairImageView.mCompensateX += minCoordinateX;
-        hairImageView.mViewWidth -= minCoordinateX;
 
         mLTPoint.y -= minCoordinateY;
         mRTPoint.y -= minCoordinateY;
@@ -210,7 +209,6 @@ public class GlowTouchView extends View {
         mLBPoint.y -= minCoordinateY;
         mPivotPoint.y -= minCoordinateY;
         hairImageView.mCompensateY += minCoordinateY;
-        hairImageView.mViewHeight -= minCoordinateY;
         Logger.log("minCoordinateX="+minCoordinateX+" minCoordinateY="+minCoordinateY+"    "+mPivotPoint.toString());
         //这里先Translate再Scale再Rotate的顺序不能变
         mMatrix.postTranslate(-minCoordinateX, -minCoordinateY);
@@ -221,7 +219,7 @@ public class GlowTouchView extends View {
         count++;
 
         mTotalDegree += mDeltaDegree;
-        mTotalScale += 1 - mScale;
+        mTotalScale *= mScale;
 
     }
 
