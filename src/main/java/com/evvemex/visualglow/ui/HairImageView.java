@@ -302,6 +302,9 @@ public class HairImageView extends View {
                 blueResultPixel += blueValue;
             }
         }
+        if (validCount == 0) {
+            validCount = 1;
+        }
         redValue = redResultPixel / validCount;
         greenValue = greenResultPixel / validCount;
         blueValue = blueResultPixel / validCount;
@@ -382,6 +385,7 @@ public class HairImageView extends View {
     }
 
     public void removeLightFilter() {
+        mPaint.setColorFilter(null);
         mBitmap = mOriginalBitmap;
         invalidate();
     }
