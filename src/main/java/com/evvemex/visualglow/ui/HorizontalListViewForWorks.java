@@ -34,8 +34,18 @@ public class HorizontalListViewForWorks extends HorizontalListView {
             View curView = getChildAt(position - firstVisibleItem);
             RoundedImageView mCurRiv = (RoundedImageView) curView.findViewById(R.id.iv);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mCurRiv.getLayoutParams();
+            int unselectedTopMargin = lp.topMargin;
             lp.topMargin = 0;
             mCurRiv.setLayoutParams(lp);
+
+            View oldView = getChildAt(selectedPosition - firstVisibleItem);
+            if (oldView != null) {
+                RoundedImageView mOldRiv = (RoundedImageView) oldView.findViewById(R.id.iv);
+                LinearLayout.LayoutParams oldLp = (LinearLayout.LayoutParams) mOldRiv.getLayoutParams();
+                oldLp.topMargin = unselectedTopMargin;
+                mOldRiv.setLayoutParams(oldLp);
+            }
+            selectedPosition = position;
 
             requestLayout();
         }
