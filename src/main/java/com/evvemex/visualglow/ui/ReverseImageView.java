@@ -20,10 +20,12 @@ public class ReverseImageView extends ImageView {
 
 	public ReverseImageView(Context context) {
 		super(context);
+		mPaint = new Paint();
+		mPaint.setColor(Color.RED);
 	}
 
 	/**
-	 * Only this constructor creates mMatrix and mPaint, and onDraw uses mPaint.
+	 * Only this constructor creates mMatrix. Every constructor creates mPaint, which onDraw uses.
 	 */
 	public ReverseImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -34,6 +36,8 @@ public class ReverseImageView extends ImageView {
 
 	public ReverseImageView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		mPaint = new Paint();
+		mPaint.setColor(Color.RED);
 	}
 
 	/**
@@ -66,12 +70,15 @@ public class ReverseImageView extends ImageView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		// The drawable must be a BitmapDrawable, or the cast throws. Each frame draws a 10px
+		// Only a BitmapDrawable gets the marker. Each frame draws a 10px
 		// marker and logs where it is.
+		if (!(getDrawable() instanceof BitmapDrawable)) {
+			return;
+		}
 		BitmapDrawable bitmapDrawable = (BitmapDrawable) getDrawable();
 		Bitmap bitmap = bitmapDrawable.getBitmap();
-		canvas.drawCircle(getX() + bitmap.getWidth() / 2 , getY() + bitmap.getHeight() / 2 , 10, mPaint);
-		LogUtil.log("ReverseImageView-- centerPoint -- x : " + (getX() + bitmap.getWidth() / 2) + ", y : " + (getY() + bitmap.getHeight() / 2));
+		canvas.drawCircle(bitmap.getWidth() / 2 , bitmap.getHeight() / 2 , 10, mPaint);
+		LogUtil.log("ReverseImageView-- centerPoint -- x : " + (bitmap.getWidth() / 2) + ", y : " + (bitmap.getHeight() / 2));
 	}
 
 	/**
