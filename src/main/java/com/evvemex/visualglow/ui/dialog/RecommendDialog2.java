@@ -333,6 +333,9 @@ public class RecommendDialog2 extends BaseActivity {
             }
         }
 
+        for (int i = 0; i < mImageViews.size(); i++) {
+            mImageViews.clear();
+        }
         for(MsgInfoModel model : msg) {
             if(model != null) {
                 String pics = model.getPics();
@@ -343,13 +346,16 @@ public class RecommendDialog2 extends BaseActivity {
                     if (split != null) {
                         List<String> imgUrls = Arrays.asList(split);
                         if (imgUrls != null && !imgUrls.isEmpty()) {
-                            for (int i = 0; i < mImageViews.size(); i++) {
-                                mImageViews.clear();
-                            }
                             for (int i = 0; i < imgUrls.size(); i++) {
                                 ImageView iv = new ImageView(mAppContext);
                                 iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                                iv.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        vp.performClick();
+                                    }
+                                });
                                 mImageViews.add(iv);
                                 mTitleDatas.add(model.getStart_time());
                                 mBannerDatas.add(model.getTitle());
