@@ -70,6 +70,8 @@ public class MasaicImageView extends ImageView {
 
     private Boolean hasNewOp = true;
 
+    private boolean mStrokeChanged;
+
     private IMasaicCallable mMasaicCallable;
 
     public void setMasaicCallable(IMasaicCallable masaicCallable) {
@@ -324,11 +326,13 @@ public class MasaicImageView extends ImageView {
         mWithHairJbInfo.bmpdata = mHairBytesBuf.array();
         try {
             NdkUtils.Mosaic(mWithHairJbInfo, mWithoutHairJbInfo, mTouchX, mTouchY, mZoom, mPaintData, hasNewOp, hasNewColor);
-            // If the native call throws on a down event, hasNewOp stays true for the next event.
-            // On a move it is cleared below anyway.
+            // If the native call throws, hasNewOp stays true for the next event and the shown
+            // bitmap is left as it was.
             hasNewOp = false;
+            mStrokeChanged = true;
         } catch (Exception e) {
-            Logger.e("Mosaic--Error");
+            Logger.e("Mosaic--Error: " + e);
+            return false;
         }
         ByteBuffer buf = ByteBuffer.wrap(mWithHairJbInfo.bmpdata);
         mHairBmp.copyPixelsFromBuffer(buf);
@@ -436,13 +440,17 @@ public class MasaicImageView extends ImageView {
                     break;
                 case MotionEvent.ACTION_UP:
                     // Lifting the finger ends the stroke. The next touch starts a new operation,
-                    // and the last snapshot of this stroke becomes a history entry.
+                    // and the last snapshot of this stroke becomes a history entry if the stroke
+                    // changed anything.
                     hasNewOp = true;
-                    // mWithoutHairJbInfo is only reallocated in setFaceBmp, so every without-hair
-                    // entry queued since then is the same object.
-                    faceCacheQueue.add(mWithHairJbInfo, mWithoutHairJbInfo);
-                    if (mMasaicCallable!=null){
-                        mMasaicCallable.onMasaic();
+                    if (mStrokeChanged) {
+                        mStrokeChanged = false;
+                        // mWithoutHairJbInfo is only reallocated in setFaceBmp, so every without-hair
+                        // entry queued since then is the same object.
+                        faceCacheQueue.add(mWithHairJbInfo, mWithoutHairJbInfo);
+                        if (mMasaicCallable!=null){
+                            mMasaicCallable.onMasaic();
+                        }
                     }
                     break;
                 default:
