@@ -195,26 +195,26 @@ public class MasaicThumbImageView extends ImageView {
     /**
      * Converts the finger's screen point into drag-area coordinates and clamps it so the square
      * stays inside the bounds. When an edge is hit, the grab point snaps to the square's center so
-     * the square sits flush against that edge. With a width of 1080 and a side of 240, x stays
-     * within 120..960.
+     * the square sits flush against that edge. With a width of 1080 and a side of 240, the
+     * square's left edge stays within 0..840.
      */
     private void touchCoordinate(MotionEvent event) {
         mRawX = (int) event.getRawX();
         // Subtracting mOffsetY shifts screen Y into the drag area's vertical space.
         mRawY = (int) event.getRawY() - mOffsetY;
-        if (mRawX < SQUARE_SIZE / 2) {
+        if (mRawX - mTouchX < 0) {
             mRawX = SQUARE_SIZE / 2;
             mTouchX = SQUARE_SIZE / 2;
         }
-        if (mRawX > mBoundWidth - SQUARE_SIZE / 2) {
+        if (mRawX - mTouchX + SQUARE_SIZE > mBoundWidth) {
             mRawX = mBoundWidth - SQUARE_SIZE / 2;
             mTouchX = SQUARE_SIZE / 2;
         }
-        if (mRawY < SQUARE_SIZE / 2) {
+        if (mRawY - mTouchY < 0) {
             mRawY = SQUARE_SIZE / 2;
             mTouchY = SQUARE_SIZE / 2;
         }
-        if (mRawY > mBoundHeight - SQUARE_SIZE / 2) {
+        if (mRawY - mTouchY + SQUARE_SIZE > mBoundHeight) {
             mRawY = mBoundHeight - SQUARE_SIZE / 2;
             mTouchY = SQUARE_SIZE / 2;
         }
