@@ -445,7 +445,7 @@ public class CameraBottomBar extends BaseWidget implements BaseQuickAdapter.Requ
     }
 
     /**
-     * Both toolbar animations start from translationY 0 rather than from the current offset.
+     * Lowering starts from translationY 0 rather than from the current offset.
      * Lowering shifts the toolbar 15dp down and shrinks the capture button from 1 to 0.95 over 250
      * ms.
      */
@@ -472,7 +472,7 @@ public class CameraBottomBar extends BaseWidget implements BaseQuickAdapter.Requ
         isLower = false;
         //准备上升动画
         ObjectAnimator mAnimHide = new ObjectAnimator();
-        mAnimHide = ObjectAnimator.ofFloat(mRlToolBar, "translationY", 0, -ViewUtils.dp2px(15));
+        mAnimHide = ObjectAnimator.ofFloat(mRlToolBar, "translationY", ViewUtils.dp2px(15), 0);
         mAnimHide.setDuration(250);
         mAnimHide.start();
 
