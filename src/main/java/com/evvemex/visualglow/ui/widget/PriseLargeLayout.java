@@ -194,7 +194,7 @@ public class PriseLargeLayout extends BaseWidget implements OnLikeListener {
             mLbPrise.setLiked(true);
             data.setIs_praise(1);
             data.setPraise_cnt(data.getPraise_cnt() + 1);
-            mTvPriseCount.setText(data.getPraise_cnt() + "");
+            mTvPriseCount.setText(ConvertUtil.getNumber(data.getPraise_cnt()));
         }
     }
 }
