@@ -147,6 +147,13 @@ public class ScoreWidget extends BaseWidget {
             star4.setImageResource(oneScore);
             star5.setImageResource(oneScore);
             mTvScore.setText("5分");
+        } else if (score > 0f && score < 1f) {
+            star1.setImageResource(halfScore);
+            star2.setImageResource(zeroScore);
+            star3.setImageResource(zeroScore);
+            star4.setImageResource(zeroScore);
+            star5.setImageResource(zeroScore);
+            mTvScore.setText(score + "分");
         } else {
             star1.setImageResource(zeroScore);
             star2.setImageResource(zeroScore);
