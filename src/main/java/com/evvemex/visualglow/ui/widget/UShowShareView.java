@@ -79,11 +79,12 @@ public class UShowShareView extends BaseWidget{
 
     public void bindUserInfo(UserDao userBean){
         if(userBean!=null) {
+            mGivAvatar.setVisibility(VISIBLE);
             mGivAvatar.setImageUrl(userBean.getAvatar(),R.drawable.icon_default_avaver_tiny);
             mTvContent.setText("        " + userBean.getNickname() + "    参与了U-SHOW活动，用你独一无二的美来 打动萍水相逢的人，即可成为封面模特！");
         }else{
             // A missing user hides the avatar and switches to first-person text. A later call with
-            // a user does not make the avatar visible again.
+            // a user makes the avatar visible again.
             mGivAvatar.setVisibility(GONE);
             mTvContent.setText("        我参与了U-SHOW活动，用你独一无二的美来 打动萍水相逢的人，即可成为封面模特！");
         }
