@@ -84,12 +84,12 @@ public class UserInfoSmallLayout extends BaseWidget {
         // ignored.
         this.userBean = userBean;
         if (userBean != null) {
+            setVisibility(VISIBLE);
             mRivHeader.setImageUrl(userBean.getAvatar(), R.drawable.icon_no_header);
             // A null or empty nickname shows as empty text, with no placeholder.
             mTvNickName.setText(userBean.getNickname());
         } else {
-            // A null bean hides the whole widget. The non-null branch never sets visibility, so
-            // the widget stays hidden until a caller shows it.
+            // A null bean hides the whole widget. The non-null branch makes it visible again.
             setVisibility(GONE);
         }
         return this;
