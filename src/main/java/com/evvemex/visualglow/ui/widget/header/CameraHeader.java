@@ -161,7 +161,7 @@ public class CameraHeader extends BaseWidget implements OnLikeListener {
     public void liked(LikeButton likeButton) {
         if(likeButton.getId()==R.id.lb_praise){
             praise();
-        }else if(likeButton.getId()==R.id.lb_save&&!isAction){
+        }else if(likeButton.getId()==R.id.lb_save&&!isAction&&hairInfoBean!=null){
             // The flag is raised before the request, so repeated save taps send nothing until it
             // clears.
             isAction=true;
@@ -173,7 +173,8 @@ public class CameraHeader extends BaseWidget implements OnLikeListener {
     public void unLiked(LikeButton likeButton) {
         if(likeButton.getId()==R.id.lb_praise){
             ZeusToast.show(R.string.toast_pirase);
-        }else if(likeButton.getId()==R.id.lb_save&&!isAction){
+            mLbPraise.setLiked(true);
+        }else if(likeButton.getId()==R.id.lb_save&&!isAction&&hairInfoBean!=null){
             isAction=true;
             cancelSave();
         }
@@ -235,6 +236,8 @@ public class CameraHeader extends BaseWidget implements OnLikeListener {
                         hairInfoBean.setIs_collect(0);
                         hairInfoBean.setCollect_cnt(hairInfoBean.getCollect_cnt()-1);
                         mTvSaveCount.setText(ConvertUtil.getNumber(hairInfoBean.getCollect_cnt()));
+                    }else {
+                        mLbSave.setLiked(true);
                     }
                     ZeusToast.show(dataBean.getMsg());
                 }
