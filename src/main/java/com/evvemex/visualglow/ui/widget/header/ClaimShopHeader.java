@@ -63,6 +63,7 @@ public class ClaimShopHeader extends BaseWidget {
 
     private SortBean       currentSort;
     private PopupWindow    popupWindow;
+    private List<SortBean> popupItems;
 
     public ClaimShopHeader(@NonNull Context context) {
         super(context);
@@ -166,12 +167,13 @@ public class ClaimShopHeader extends BaseWidget {
     }
 
     private void showPopList(Context context, View targetView, List<SortBean> items) {
-        // The popup and its list are built once, from the items passed on the first click. Later
-        // calls reuse them and only recompute the height.
+        // The popup is built once, from the items passed on the first click. Later calls reuse it,
+        // rebuild the list when the items have changed and recompute the height.
         if (popupWindow == null) {
             LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.addView(initList(context, items));
+            popupItems = items;
             layout.setBackgroundColor(Color.argb(127, 0, 0, 0));
             int[] location = new int[2];
             targetView.getLocationOnScreen(location);
@@ -192,6 +194,12 @@ public class ClaimShopHeader extends BaseWidget {
                 }
             });
         } else {
+            if (items != popupItems) {
+                LinearLayout layout = (LinearLayout) popupWindow.getContentView();
+                layout.removeAllViews();
+                layout.addView(initList(context, items));
+                popupItems = items;
+            }
             int[] location = new int[2];
             targetView.getLocationOnScreen(location);
             // Height is recomputed because the button may have moved on screen since the last
@@ -245,7 +253,7 @@ public class ClaimShopHeader extends BaseWidget {
     private void getDataBySort() {
         // Uses the bean id from bindData. Only the adapter's claim shop list is replaced, and the
         // header texts stay unchanged.
-        if (currentSort != null) {
+        if (currentSort != null && this.hairInfoBean != null) {
             Type type = new TypeToken<DataResultBean<HairInfoBean>>() {
             }.getType();
             RequestParams params = new RequestParams();
