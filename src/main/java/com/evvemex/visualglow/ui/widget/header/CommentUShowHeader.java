@@ -82,7 +82,7 @@ public class CommentUShowHeader extends BaseWidget {
         if (item.getShopinfo() == null) {
             shopInfo.setVisibility(GONE);
         } else {
-            shopInfo.setVisibility(INVISIBLE);
+            shopInfo.setVisibility(VISIBLE);
             header.setImageUrl(item.getShopinfo().getLogo());
             name.setText(item.getShopinfo().getShop_name());
         }
