@@ -103,6 +103,9 @@ public class DownloadTask implements Runnable {
                 } catch (IOException e) {
                     handler.sendEmptyMessage(FAILURE_MESSAGE);
                 }
+                if (urlconn != null) {
+                    urlconn.disconnect();
+                }
             }
         }
     }
