@@ -126,13 +126,16 @@ public class ACache {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fin = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(f));
+            fin = new FileInputStream(f);
+            in = new ObjectInputStream(fin);
             return in.readObject();
         } catch (IOException | ClassNotFoundException e) {
             return null;
         } finally {
             close(in);
+            close(fin);
         }
     }
 
