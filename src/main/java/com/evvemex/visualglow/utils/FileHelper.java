@@ -193,6 +193,9 @@ public class FileHelper {
         File dirFile = new File(dir);
         if (dirFile != null && dirFile.exists()) {
             String[] list = dirFile.list();
+            if (list == null) {
+                return;
+            }
             for (String fileName : list) {
                 LogUtils.e("FileName: " + fileName);
             }
@@ -327,17 +330,23 @@ public class FileHelper {
                     byte[] bb = new byte[1024];
                     int len = -1;
                     FileInputStream fis = new FileInputStream(fromFile);
-                    FileOutputStream fos = new FileOutputStream(toFile);
-                    // Copies in 1 KB chunks until read returns -1. An existing target is truncated
-                    // and overwritten, and the media scan is requested only after every byte is
-                    // written.
-                    while ((len = fis.read(bb)) > 0) {
-                        fos.write(bb, 0, len);
+                    try {
+                        FileOutputStream fos = new FileOutputStream(toFile);
+                        try {
+                            // Copies in 1 KB chunks until read returns -1. An existing target is truncated
+                            // and overwritten, and the media scan is requested only after every byte is
+                            // written.
+                            while ((len = fis.read(bb)) > 0) {
+                                fos.write(bb, 0, len);
+                            }
+                            //多媒体刷新
+                            MediaScannerConnection.scanFile(context, new String[]{toPath}, null, null);
+                        } finally {
+                            fos.close();
+                        }
+                    } finally {
+                        fis.close();
                     }
-                    //多媒体刷新
-                    MediaScannerConnection.scanFile(context, new String[]{toPath}, null, null);
-                    fos.close();
-                    fis.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -572,13 +581,16 @@ public class FileHelper {
             try {
                 InputStream ins = new FileInputStream(fixedPath);
                 if (ins != null) {
-                    InputStreamReader insReader = new InputStreamReader(ins);
-                    BufferedReader bufReader = new BufferedReader(insReader);
-                    String line = "";
-                    while ((line = bufReader.readLine()) != null) {
-                        builder.append(line);
+                    try {
+                        InputStreamReader insReader = new InputStreamReader(ins);
+                        BufferedReader bufReader = new BufferedReader(insReader);
+                        String line = "";
+                        while ((line = bufReader.readLine()) != null) {
+                            builder.append(line);
+                        }
+                    } finally {
+                        ins.close();
                     }
-                    ins.close();
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -605,13 +617,16 @@ public class FileHelper {
             try {
                 InputStream ins = new FileInputStream(filePath);
                 if (ins != null) {
-                    InputStreamReader insReader = new InputStreamReader(ins);
-                    BufferedReader bufReader = new BufferedReader(insReader);
-                    String line = "";
-                    while ((line = bufReader.readLine()) != null) {
-                        builder.append(line);
+                    try {
+                        InputStreamReader insReader = new InputStreamReader(ins);
+                        BufferedReader bufReader = new BufferedReader(insReader);
+                        String line = "";
+                        while ((line = bufReader.readLine()) != null) {
+                            builder.append(line);
+                        }
+                    } finally {
+                        ins.close();
                     }
-                    ins.close();
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -650,8 +665,11 @@ public class FileHelper {
             try {
                 OutputStream outs = new FileOutputStream(ffile);
                 OutputStreamWriter wo = new OutputStreamWriter(outs);
-                wo.write(content);
-                wo.close();
+                try {
+                    wo.write(content);
+                } finally {
+                    wo.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -684,8 +702,11 @@ public class FileHelper {
             try {
                 OutputStream outs = new FileOutputStream(ffile);
                 OutputStreamWriter wo = new OutputStreamWriter(outs);
-                wo.write(content);
-                wo.close();
+                try {
+                    wo.write(content);
+                } finally {
+                    wo.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -747,7 +768,12 @@ public class FileHelper {
                             try {
                                 // The byte count comes from available() on a fresh stream, not
                                 // from File.length().
-                                totalSize += new FileInputStream(file).available();
+                                FileInputStream fis = new FileInputStream(file);
+                                try {
+                                    totalSize += fis.available();
+                                } finally {
+                                    fis.close();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -773,7 +799,12 @@ public class FileHelper {
                 if (temp.isDirectory()) totalSize += traversalCalculateDirSize(temp);
                 else {
                     try {
-                        totalSize += new FileInputStream(temp).available();
+                        FileInputStream fis = new FileInputStream(temp);
+                        try {
+                            totalSize += fis.available();
+                        } finally {
+                            fis.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
