@@ -180,12 +180,18 @@ public class NdkUtils {
             return;
         }
         InputStream in = context.getAssets().open(assetPath);
-        OutputStream out = new FileOutputStream(sdPath);
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
+        try {
+            OutputStream out = new FileOutputStream(sdPath);
+            try {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        out.close();
-        in.close();
     }
 }
