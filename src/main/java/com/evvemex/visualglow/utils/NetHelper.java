@@ -111,6 +111,11 @@ public class NetHelper {
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             ResponseBody responseBody = response.body();
+            if (!response.isSuccessful()) {
+                responseBody.close();
+                sendErrorMsg("HTTP " + response.code());
+                return;
+            }
             String json = responseBody.string();
             if (null == json)
                 sendErrorMsg("null == json");
