@@ -82,11 +82,10 @@ public class TxtManager {
     public void init() {
         //如果没有目录，新建一个
         if (!TextUtils.isEmpty(mPath)) {
-            // mkdir creates only the last directory level. If a parent is missing, the directory
-            // is not created and the file creation below fails.
+            // mkdirs also creates any missing parent directories.
             File path = new File(mPath);
             if (!path.exists()) {
-                path.mkdir();
+                path.mkdirs();
             }
         }
 
