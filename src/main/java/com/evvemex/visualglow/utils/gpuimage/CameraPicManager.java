@@ -117,7 +117,7 @@ public class CameraPicManager implements Camera.PictureCallback {
 	 * @return
 	 */
 	public String getTimeStampFileName() {
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_hh_mm_ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
 		Date time = new Date();
 		return "IMG_" + sdf.format(time) + ".PNG";
 	}
