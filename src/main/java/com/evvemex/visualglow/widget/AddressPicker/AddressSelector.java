@@ -13,6 +13,7 @@ import com.evvemex.visualglow.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +75,16 @@ public class AddressSelector extends LinearLayout {
                 choose(mRegions.get(position));
             }
         });
-        mProvinces = new Gson().fromJson(new InputStreamReader(
-                getResources().openRawResource(R.raw.regions)), new TypeToken<List<Region>>() {
-        }.getType());
+        InputStreamReader reader = new InputStreamReader(getResources().openRawResource(R.raw.regions));
+        try {
+            mProvinces = new Gson().fromJson(reader, new TypeToken<List<Region>>() {
+            }.getType());
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
+        }
         showLevel(mProvinces);
     }
 
