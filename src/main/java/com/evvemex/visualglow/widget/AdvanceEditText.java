@@ -46,12 +46,12 @@ public class AdvanceEditText extends AppCompatEditText implements View.OnFocusCh
             selectionEnd = getSelectionEnd();
 
             boolean isChanged = false;
-            // A mTotalNum of -1 means no limit. Otherwise the text from the limit up to the cursor
-            // is deleted. For example, with a limit of 5, "abcdef" and the cursor at 6, delete(5,
-            // 6) leaves "abcde".
+            // A mTotalNum of -1 means no limit. Otherwise the text from the limit up to the cursor,
+            // or up to the end when the cursor is before the limit, is deleted. For example, with
+            // a limit of 5, "abcdef" and the cursor at 6, delete(5, 6) leaves "abcde".
             if (mTotalNum != -1 && temp.length() > mTotalNum) {
-                s.delete(mTotalNum, selectionEnd);
-                selectionEnd--;
+                s.delete(mTotalNum, selectionEnd > mTotalNum ? selectionEnd : s.length());
+                selectionEnd = Math.min(selectionEnd, mTotalNum);
                 isChanged = true;
 
             }
@@ -61,7 +61,7 @@ public class AdvanceEditText extends AppCompatEditText implements View.OnFocusCh
                 // change.
                 removeTextChangedListener(this);
                 setText(s.toString());
-                setSelection(selectionEnd - 1);
+                setSelection(selectionEnd);
                 addTextChangedListener(this);
             }
 
