@@ -373,7 +373,7 @@ public class DemoHairView extends View {
 
         count++;
         mTotalDegree += mDeltaDegree;
-        mTotalScale += 1 - mScale;
+        mTotalScale *= mScale;
     }
 
     private float getMaxValue(Float... params) {
@@ -481,6 +481,9 @@ public class DemoHairView extends View {
         // no longer affects this view.
         initVars();
         this.mOriginalBitmap = mBitmap = null;
+        mHair = mPerson = mOriginalPerson = mLine = null;
+        mViewWidth = mViewHeight = 0;
+        requestLayout();
         invalidate();
     }
 
@@ -680,6 +683,7 @@ public class DemoHairView extends View {
         Logger.log("height=" + mOriginalBitmap.getHeight());
 
         this.mBitmap = mOriginalBitmap;
+        mHair = mOriginalBitmap;
         mColorMatrixBitmap = null;
 
         mScale = 1F;
@@ -761,6 +765,6 @@ public class DemoHairView extends View {
     }
 
     public PointF getCenterPoint() {
-        return new PointF((mLBPoint.x + mRBPoint.x) / 2, (mLTPoint.y + mLBPoint.y) / 2);
+        return new PointF((mLTPoint.x + mRBPoint.x) / 2, (mLTPoint.y + mRBPoint.y) / 2);
     }
 }
