@@ -224,7 +224,7 @@ public class HeaderShopView extends FrameLayout implements View.OnClickListener{
 
             if (isMine) {
                 //展示编辑
-                mLlAttention.setVisibility(GONE);
+                mLlAttention.setVisibility(VISIBLE);
                 // The owner view takes the follower count straight from the model. attentionCount
                 // is only kept for other users' shops.
                 mTvSubContent.setText(getContext().getString(R.string.tips_shop_hot, shopDeatilModel.getFocus_num(), shopDeatilModel.getHot_num()));
