@@ -49,7 +49,7 @@ public class ImageTransformation implements Transformation {
 
 	@Override
 	public String key() {
-		return "transformation" + " " + "desiredWidth";
+		return "transformation" + " " + "desiredWidth" + " " + transSize;
 	}
 
 }
