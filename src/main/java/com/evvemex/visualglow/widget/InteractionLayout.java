@@ -272,7 +272,7 @@ public class InteractionLayout extends FrameLayout
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThreadEvent(CommentEvent event) {
         // Matched by id only. Each event adds one to the local count.
-        if (TextUtils.equals(event.getId(), id)) {
+        if (interaction != null && TextUtils.equals(event.getId(), id)) {
             interaction.setComment_cnt(interaction.getComment_cnt() + 1);
             mTvComment.setText(interaction.getComment_cnt() + "");
 
@@ -282,7 +282,7 @@ public class InteractionLayout extends FrameLayout
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThreadEvent(BrowseEvent event) {
         // Browse events must match both type and id.
-        if (type == event.getType() && TextUtils.equals(event.getId(), id)) {
+        if (interaction != null && type == event.getType() && TextUtils.equals(event.getId(), id)) {
             interaction.setBrowse_cnt(interaction.getBrowse_cnt() + 1);
             mTvSee.setText(interaction.getBrowse_cnt() + "");
 
@@ -292,7 +292,7 @@ public class InteractionLayout extends FrameLayout
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThreadEvent(PraiseEvent event) {
         // Matched by id only. It marks the item liked and adds one, so 12 becomes 13.
-        if (TextUtils.equals(event.getId(), id)) {
+        if (interaction != null && TextUtils.equals(event.getId(), id)) {
             mLbPraise.setLiked(true);
             interaction.setIs_praise(1);
             interaction.setPraise_cnt(interaction.getPraise_cnt() + 1);
