@@ -47,6 +47,7 @@ public class MostBeautyHairLayout extends FrameLayout {
     protected LinearLayout mLlProdution;
     private CardPagerAdapter mCardAdapter;
     private ShadowTransformer mCardShadowTransformer;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public MostBeautyHairLayout(@NonNull Context context) {
         this(context, null);
@@ -68,6 +69,7 @@ public class MostBeautyHairLayout extends FrameLayout {
      * whose details are set only if it has hair info.
      */
     public void bindData(final List<DailyMainModel> models) {
+        setVisibility(VISIBLE);
         mLlProdution.setVisibility(VISIBLE);
         if (models != null && models.size() > 0) {
             HairInfoModel hairInfoModel = models.get(0).getHairinfo();
@@ -88,7 +90,10 @@ public class MostBeautyHairLayout extends FrameLayout {
             mViewPager.setPageTransformer(false, mCardShadowTransformer);
             // Keeps up to three pages on each side of the current one alive.
             mViewPager.setOffscreenPageLimit(3);
-            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPageChangeListener != null) {
+                mViewPager.removeOnPageChangeListener(mPageChangeListener);
+            }
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -112,7 +117,8 @@ public class MostBeautyHairLayout extends FrameLayout {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            mViewPager.addOnPageChangeListener(mPageChangeListener);
         } else {
             setVisibility(GONE);
         }
