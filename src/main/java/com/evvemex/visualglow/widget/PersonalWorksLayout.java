@@ -55,6 +55,7 @@ public class PersonalWorksLayout extends FrameLayout implements View.OnClickList
 
     private PersonalWorksAdapter personalWorksAdapter;
     private ShadowTransformer mCardShadowTransformer;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public PersonalWorksLayout(@NonNull Context context) {
         this(context, null);
@@ -78,6 +79,7 @@ public class PersonalWorksLayout extends FrameLayout implements View.OnClickList
      */
     public void bindData(PersonHomeModel personHomeModel, boolean isMySelf) {
         if (personHomeModel != null) {
+            setVisibility(VISIBLE);
             mLlHaveWorks.setVisibility(VISIBLE);
             mLlNoWorks.setVisibility(GONE);
             final List<HairInfoModel> hairInfoModels = personHomeModel.getHair();
@@ -97,7 +99,10 @@ public class PersonalWorksLayout extends FrameLayout implements View.OnClickList
                 // Keeps three pages on each side of the current one alive, so nearby cards are not
                 // rebuilt while swiping.
                 mViewPager.setOffscreenPageLimit(3);
-                mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                if (mPageChangeListener != null) {
+                    mViewPager.removeOnPageChangeListener(mPageChangeListener);
+                }
+                mPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -116,7 +121,8 @@ public class PersonalWorksLayout extends FrameLayout implements View.OnClickList
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                mViewPager.addOnPageChangeListener(mPageChangeListener);
             } else {
                 mLlHaveWorks.setVisibility(GONE);
                 mLlNoWorks.setVisibility(VISIBLE);
