@@ -106,7 +106,7 @@ public class PowerImageView extends RoundedImageView {
 
         // Stored before the attached check, so a call made while detached takes effect on attach.
         url = HttpManager.getFullUrl(urlParam);
-        if (!isAttachedToWindow || url == "file://bitmap") {
+        if (!isAttachedToWindow || "file://bitmap".equals(urlParam)) {
             return;
         }
         Picasso p = Picasso.with(getContext());
