@@ -111,8 +111,11 @@ public class ProductionLayout extends FrameLayout implements View.OnClickListene
                 public void onPageSelected(int position) {
                     // position indexes the same models list given to the adapter, so their order
                     // and length must match.
-                    mTvYear.setText(DateHelper.getYear(models.get(position).getHairinfo().getCdate()));
-                    mTvDay.setText(DateHelper.getDay(models.get(position).getHairinfo().getCdate()));
+                    HairInfoModel selectedHairInfo = models.get(position).getHairinfo();
+                    if (selectedHairInfo != null) {
+                        mTvYear.setText(DateHelper.getYear(selectedHairInfo.getCdate()));
+                        mTvDay.setText(DateHelper.getDay(selectedHairInfo.getCdate()));
+                    }
                     mTvContent.setText(models.get(position).getTitle());
                     // When isShowUserInfo is false, the author and interaction rows stay hidden
                     // and are not refreshed on swipe.
