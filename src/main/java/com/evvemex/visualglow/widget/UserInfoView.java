@@ -84,6 +84,7 @@ public class UserInfoView extends BaseWidget {
         if (userModel != null) {
             mRivHeader.setImageUrl(userModel.getAvatar(), R.drawable.icon_no_header);
             mTvNickName.setText(userModel.getNickname());
+            setVisibility(VISIBLE);
         } else {
             setVisibility(GONE);
         }
