@@ -68,6 +68,7 @@ public class WorksLayout extends FrameLayout implements View.OnClickListener {
     private ShadowTransformer mCardShadowTransformer;
     private WorksPagerAdapter worksPagerAdapter;
     private List<ProductionModel> productionModels;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     /**
      * Returns this so calls can be chained. It must be called before bindData, which reads mIsEdit
@@ -112,7 +113,10 @@ public class WorksLayout extends FrameLayout implements View.OnClickListener {
         // ViewPager keeps this many pages alive on each side of the current one, so up to 7 cards
         // are held.
         mViewPager.setOffscreenPageLimit(3);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -128,7 +132,8 @@ public class WorksLayout extends FrameLayout implements View.OnClickListener {
                         // The add card shifts indices by one: page 1 shows item 0.
                         mTvTitle.setText(WorksLayout.this.productionModels.get(position-1).getName());
                     }
-                } else {
+                } else if (WorksLayout.this.productionModels != null
+                        && position < WorksLayout.this.productionModels.size()) {
                     mTvTitle.setText(WorksLayout.this.productionModels.get(position).getName());
                 }
             }
@@ -137,7 +142,8 @@ public class WorksLayout extends FrameLayout implements View.OnClickListener {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     /**
