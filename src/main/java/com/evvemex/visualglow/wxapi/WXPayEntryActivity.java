@@ -57,8 +57,12 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     onPayFail();
                     break;
                 default:
+                    onPayFail();
                     break;
             }
+        } else {
+            finish();
+            overridePendingTransition(0, 0);
         }
     }
 
