@@ -222,6 +222,10 @@ public class ImageLayout extends ViewGroup {
                     ImageViewWrapper wrapper = (ImageViewWrapper) view;
                     wrapper.setMoreNum(adapter.getImageAttrs().size() - maxImageSize);
                 }
+            } else {
+                for (ImageViewWrapper wrapper : imageViews) {
+                    wrapper.setMoreNum(0);
+                }
             }
             imageAttrs = attrList;
             layoutChildrenView();
