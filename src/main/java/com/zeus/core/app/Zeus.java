@@ -102,6 +102,7 @@ public final class Zeus {
         ZeusConfigurator.getInstance()
                 .getZeusConfigs()
                 .put(ZeusConfigKeys.APPLICATION, application);
+        application.registerActivityLifecycleCallbacks(callbacks);
 
         ZeusConfigurator.getInstance()
                 .getZeusConfigs()
