@@ -111,6 +111,7 @@ public abstract class BaseDelegate extends SupportFragment implements View.OnCli
             return false;
         }
 
+        currentClickTime = System.currentTimeMillis();
         return true;
     }
 }
