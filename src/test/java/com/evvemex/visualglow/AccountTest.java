@@ -53,6 +53,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 import static com.evvemex.visualglow.AppTestSupport.SERVER;
@@ -88,8 +90,7 @@ public class AccountTest extends AppTest {
         return screen;
     }
 
-    private static View sLastTapped;
-    private static long sLastTapTime;
+    private static final Map<View, Long> sTapTimes = new WeakHashMap<>();
 
     /**
      * A user's tap. A screen takes a second tap on the same view within its click interval
@@ -100,8 +101,9 @@ public class AccountTest extends AppTest {
     }
 
     static void tap(View view) {
-        long wait = sLastTapTime + 600 - System.currentTimeMillis();
-        if (view == sLastTapped && wait > 0) {
+        Long last = sTapTimes.get(view);
+        long wait = last == null ? 0 : last + 600 - System.currentTimeMillis();
+        if (wait > 0) {
             try {
                 Thread.sleep(wait);
             } catch (InterruptedException e) {
@@ -109,8 +111,7 @@ public class AccountTest extends AppTest {
             }
         }
         view.performClick();
-        sLastTapped = view;
-        sLastTapTime = System.currentTimeMillis();
+        sTapTimes.put(view, System.currentTimeMillis());
         ShadowLooper.idleMainLooper();
     }
 

@@ -98,7 +98,7 @@ public class PeopleTest extends AppTest {
         assertEquals(0, follows("1", "4"));
 
         AppTestSupport.loginAs("tok-user-1");
-        page.findViewById(R.id.all_attention).performClick();
+        tapAgain(page.findViewById(R.id.all_attention));
         tapAgain(page.findViewById(R.id.all_attention));
         assertEquals("操作中请稍后再试！", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -90,6 +90,8 @@ public abstract class BaseWidget extends AlphaLinearLayout implements View.OnCli
 			}else {
 				isOk=false;
 			}
+		} else {
+			currentClickTime = System.currentTimeMillis();
 		}
 		return isOk;
 	}
