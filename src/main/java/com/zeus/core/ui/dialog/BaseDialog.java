@@ -92,6 +92,8 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
 			}else {
 				isOk = false;
 			}
+		}else {
+			currentClickTime = System.currentTimeMillis();
 		}
 		return isOk;
 	}
