@@ -306,12 +306,16 @@ public class ScrollLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 if (!mIgnoreGesture && (isDragging() || startDrag(ev))) {
                     if (mDragHorizontal) {
-                        scrollBy((int) (mLastX - ev.getX()), 0);
+                        int dx = (int) (mLastX - ev.getX());
+                        scrollBy(dx, 0);
+                        mLastX -= dx;
+                        mLastY = ev.getY();
                     } else {
-                        scrollBy(0, (int) (mLastY - ev.getY()));
+                        int dy = (int) (mLastY - ev.getY());
+                        scrollBy(0, dy);
+                        mLastY -= dy;
+                        mLastX = ev.getX();
                     }
-                    mLastX = ev.getX();
-                    mLastY = ev.getY();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
