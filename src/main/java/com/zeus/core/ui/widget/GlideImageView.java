@@ -146,6 +146,7 @@ public class GlideImageView extends RoundedImageView {
     public void setImageUrl(String url) {
         // Clearing path makes this URL the one replayed on reattach.
         path = null;
+        placeHolder = -1;
         picUrl = url;
         isSetUrl = true;
         // Before attach only the state is kept; the load runs from onAttachedToWindow.
@@ -212,7 +213,8 @@ public class GlideImageView extends RoundedImageView {
         // lockBlur is set before setImageBitmap. If that call comes back into this method, the
         // lock sends the blurred bitmap down the else branch unblurred, which resets the lock to
         // 0.
-        if (mBlur && (drawable instanceof BitmapDrawable) && lockBlur == 0) {
+        if (mBlur && (drawable instanceof BitmapDrawable)
+                && ((BitmapDrawable) drawable).getBitmap() != null && lockBlur == 0) {
             lockBlur = 1;
             Bitmap blurBitmap = blur(((BitmapDrawable) drawable).getBitmap());
             setImageBitmap(blurBitmap);
