@@ -1,5 +1,6 @@
 package com.zeus.core.web.route;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -22,6 +23,14 @@ public class Router {
     public boolean handleWebUrl(WebFragment fragment, String url) {
         if (url.startsWith("tel:")) {
             fragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+            return true;
+        }
+        if (!url.contains("://") && Uri.parse(url).getScheme() != null) {
+            try {
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // 没有可处理该链接的应用
+            }
             return true;
         }
         loadPage(fragment, url);
