@@ -180,10 +180,8 @@ public class SheetWindow {
     }
 
     public boolean isShowing() {
-        // Returns true whenever any view with id pop_window is under the content view, including
-        // one from another SheetWindow.
-        View view = decorView.findViewById(R.id.pop_window);
-        return view != null;
+        // Returns true while this sheet's own root view is attached to the content view.
+        return rootView.getParent() == decorView;
     }
 
     public void dismiss() {
