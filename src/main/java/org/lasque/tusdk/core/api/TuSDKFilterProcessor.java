@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import java.nio.IntBuffer;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Semaphore;
 
 import javax.microedition.khronos.egl.EGLContext;
@@ -43,6 +46,8 @@ public final class TuSDKFilterProcessor extends SelesOutput{
 
     private EGLContext d;
     private SelesPixelBuffer a;
+
+    private final Set<Semaphore> j = Collections.synchronizedSet(new HashSet<Semaphore>());
 
     public TuSDKFilterProcessor() {
     	i = true;
@@ -134,8 +139,14 @@ public final class TuSDKFilterProcessor extends SelesOutput{
         }
 
         if (g != null) {
-			// quit() stops the looper, and tasks still queued are dropped.
+			// quit() stops the looper, and tasks still queued are dropped; callers waiting on them
+			// are released.
 			g.quit();
+			synchronized (j) {
+				for (Semaphore s : j) {
+					s.release();
+				}
+			}
 			h = null;
 		}
         
@@ -154,6 +165,7 @@ public final class TuSDKFilterProcessor extends SelesOutput{
         // With zero permits, the caller blocks until the GL thread releases after writing the
         // filtered result back into data.
         final Semaphore sem = new Semaphore(0);
+        j.add(sem);
     	a(new Runnable() {
 			@Override
 			public void run() {
@@ -169,11 +181,15 @@ public final class TuSDKFilterProcessor extends SelesOutput{
 		});
     	
 		try {
-			// On interruption the wait ends early and is only logged, while the posted task still
-			// runs.
+			// On interruption the wait is logged and still completes, and the interrupt status is
+			// restored.
 			sem.acquire();
+			j.remove(sem);
 		} catch (InterruptedException e) {
 			TLog.e(e,"processData");
+			sem.acquireUninterruptibly();
+			j.remove(sem);
+			Thread.currentThread().interrupt();
 		}		
     }
 
