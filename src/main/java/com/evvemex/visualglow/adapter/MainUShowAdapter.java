@@ -88,6 +88,7 @@ public class MainUShowAdapter extends BaseQuickAdapter<UShowBean, BaseViewHolder
             @Override
             public void unLiked(LikeButton likeButton) {
                 ZeusToast.show(R.string.toast_pirase);
+                likeButton.setLiked(true);
             }
 
             @Override

@@ -74,6 +74,7 @@ public class UShowAdapter extends BaseQuickAdapter<UShowBean, BaseViewHolder> {
             public void unLiked(LikeButton likeButton) {
                 // Unliking is not sent to the server; only a toast is shown.
                 ZeusToast.show(R.string.toast_pirase);
+                likeButton.setLiked(true);
             }
 
             // checkLogin returning false makes this return true, so a logged-out user's tap is

@@ -187,6 +187,7 @@ public class InteractionLayout extends FrameLayout
     @Override
     public void unLiked(LikeButton likeButton) {
         ZeusToast.show(R.string.toast_pirase);
+        likeButton.setLiked(true);
     }
 
     // Returning true stops the like when the user is not logged in

@@ -121,6 +121,7 @@ public class PriseLargeLayout extends BaseWidget implements OnLikeListener {
     public void unLiked(LikeButton likeButton) {
         //取消点赞
         ZeusToast.show(R.string.toast_pirase);
+        likeButton.setLiked(true);
     }
 
     /**

@@ -109,6 +109,7 @@ public class CommentUShowHeader extends BaseWidget {
             public void unLiked(LikeButton likeButton) {
                 //取消点赞可作说明，在接口回调里处理业务
                 ZeusToast.show(R.string.toast_pirase);
+                likeButton.setLiked(true);
             }
 
             @Override
