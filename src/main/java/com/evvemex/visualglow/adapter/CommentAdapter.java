@@ -31,11 +31,11 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
         // The title is built as HTML, so it renders through Html.fromHtml rather than as plain
         // text.
         builder.append("<span>");
-        builder.append(model.getFrom_user_nickname());
+        builder.append(TextUtils.htmlEncode(String.valueOf(model.getFrom_user_nickname())));
         // A reply needs pid > 0 and a target nickname. Otherwise only the sender's name is shown.
         if(model.getPid() > 0 && !TextUtils.isEmpty(model.getTo_user_nickname())) {
             builder.append("<font color='#1a1a1a'> 回复 </font>");
-            builder.append(model.getTo_user_nickname());
+            builder.append(TextUtils.htmlEncode(String.valueOf(model.getTo_user_nickname())));
         }
         builder.append("</span>");
         title.setText(Html.fromHtml(builder.toString()));
