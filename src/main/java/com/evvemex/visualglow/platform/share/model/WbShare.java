@@ -68,7 +68,7 @@ public class WbShare implements IShare,IWeiboHandler.Response,WeiboAuthListener 
             WebpageObject mediaObject = new WebpageObject();
             mediaObject.identify = Utility.generateGUID();
             mediaObject.title = model.title;
-            mediaObject.description = "description";
+            mediaObject.description = TextUtils.isEmpty(model.text) ? "description" : model.text;
 
             // 设置 Bitmap 类型的缩略图到网页对象里
             Bitmap bip=BitmapFactory.decodeResource(activity.getResources(),model.resId);
@@ -181,7 +181,7 @@ public class WbShare implements IShare,IWeiboHandler.Response,WeiboAuthListener 
             WebpageObject mediaObject = new WebpageObject();
             mediaObject.identify = Utility.generateGUID();
             mediaObject.title = title;
-            mediaObject.description = "description";
+            mediaObject.description = TextUtils.isEmpty(text) ? "description" : text;
 
             mediaObject.actionUrl = url;
             mediaObject.defaultText = "Webpage 默认文案";
