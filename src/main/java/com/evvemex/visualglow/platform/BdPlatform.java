@@ -152,15 +152,18 @@ public class BdPlatform extends PlatForm implements BaiduDialog.BaiduDialogListe
 									Logger.log(baseResponse.msg);
 								}
 								// Success requires error == 1 and non-null data; any other reply
-								// produces no callback.
+								// reports a failed login.
 								if (baseResponse.error == 1) {
 									UserBean userBean = baseResponse.data;
 									if (userBean != null) {
 										if (loginCallback != null)
 											loginCallback.onLogin(6, true, userBean);
+										return;
 									}
 								}
 							}
+							if (loginCallback != null)
+								loginCallback.onLogin(6, false, null);
 						}
 						@Override
 						public void onUnSucc(String error) {

@@ -330,7 +330,12 @@ public class TencentPlatfrom extends PlatForm implements IUiListener {
      */
     @Override
     public void onCancel() {
-        if (sIsLogin && loginCallback != null && !mIsGettingInfo) {
+        if (sIsLogin && mIsGettingInfo) {
+            mIsGettingInfo = false;
+            if (loginCallback != null) {
+                loginCallback.onLogin(4, false, null);
+            }
+        } else if (sIsLogin && loginCallback != null && !mIsGettingInfo) {
             loginCallback.onAuth(false);
         } else if (shareCallback != null) {
             shareCallback.onShare(2, false);

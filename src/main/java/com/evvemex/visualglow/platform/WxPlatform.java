@@ -253,6 +253,8 @@ public class WxPlatform extends PlatForm {
                 if (resultModel.getData() != null) {
                     if (loginCallback != null)
                         loginCallback.onLogin(3, true, (UserBean) resultModel.getData());
+                } else if (loginCallback != null) {
+                    loginCallback.onLogin(3, false, null);
                 }
             }
         });
