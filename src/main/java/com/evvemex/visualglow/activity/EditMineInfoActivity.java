@@ -200,6 +200,7 @@ public class EditMineInfoActivity extends BaseActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                toast(R.string.toast_choose_logo);
             }
         }
     }

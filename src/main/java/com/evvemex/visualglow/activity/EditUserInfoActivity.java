@@ -198,6 +198,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                toast(R.string.toast_choose_logo);
             }
         }
     }

@@ -406,6 +406,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
                 });
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                toast(R.string.file_not_exist);
             }
 
         }

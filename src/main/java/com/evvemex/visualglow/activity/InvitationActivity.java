@@ -138,11 +138,12 @@ public class InvitationActivity extends BaseActivity implements TextWatcher{
         params.put("location_id", addressId);
         params.put("item_id", Configurator.getInstance().getItemId());
         try {
-            // If the path does not exist the exception is only printed, and the request goes out
-            // without a "pic" field.
+            // If the path does not exist the user is told, and no request is sent.
             params.put("pic", new File(picUriFromIntent));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            toast(R.string.file_not_exist);
+            return;
         }
         dialog = new LoadDialog(this);
         dialog.show();
