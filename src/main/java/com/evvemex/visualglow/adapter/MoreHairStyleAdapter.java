@@ -60,8 +60,7 @@ public class MoreHairStyleAdapter extends BaseQuickAdapter<HairInfoBean, BaseVie
             picCount.setText("" + hairBeans.size());
 
             PicBean picBean = hairBeans.get(0).getMt_pic();
-            // A null picture on the first entry leaves the video badge, the size and the image
-            // unchanged.
+            // A null picture on the first entry hides the video badge and clears the image.
             if(picBean != null) {
                 if(picBean.getIs_video() == 1) {
                     video.setVisibility(View.VISIBLE);
@@ -85,9 +84,13 @@ public class MoreHairStyleAdapter extends BaseQuickAdapter<HairInfoBean, BaseVie
                 }
                 pic.setImageUrl(picBean.getUrl());
 
+            } else {
+                video.setVisibility(View.GONE);
+                pic.setImageUrl("");
             }
         } else {
             picCount.setVisibility(View.GONE);
+            video.setVisibility(View.GONE);
             // With no hair entries the cell gets the placeholder colour, and its size is left as
             // it was.
             pic.setImageDrawable(new ColorDrawable(getRecyclerView().getContext().getResources().getColor(R.color.zeus_placeholder)));
