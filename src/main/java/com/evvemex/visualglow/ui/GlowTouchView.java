@@ -335,9 +335,8 @@ public class GlowTouchView extends View {
     }
 
     public PointF getCenterPoint() {
-        // x comes from the bottom edge and y from the left edge, so this is the centre only while
-        // the rectangle is unrotated.
-        return new PointF(((mLBPoint.x + mRBPoint.x) / 2), ((mLTPoint.y + mLBPoint.y) / 2));
+        // The midpoint of two opposite corners, which is the centre at any rotation.
+        return new PointF(((mLTPoint.x + mRBPoint.x) / 2), ((mLTPoint.y + mRBPoint.y) / 2));
     }
 
     public void setHairImageView(HairImageView hairImageView) {

@@ -457,9 +457,9 @@ public class HairImageView extends View {
         mMatrix.postRotate(-mDeltaDegree, mPivotPoint.x, mPivotPoint.y);
         count++;
         mTotalDegree += mDeltaDegree;
-        // Adds the shrink of each step instead of multiplying. Example: starting at 1, a pinch
-        // with mScale 0.8 gives 1.2.
-        mTotalScale += (1 - mScale);
+        // Multiplies the scale of each step. Example: starting at 1, a pinch with mScale 0.8
+        // gives 0.8.
+        mTotalScale *= mScale;
 
     }
 
@@ -677,8 +677,7 @@ public class HairImageView extends View {
     }
 
     public PointF getCenterPoint() {
-        // x comes from the bottom edge and y from the left edge; for an unrotated rectangle this
-        // is the centre.
-        return new PointF((mLBPoint.x + mRBPoint.x) / 2, (mLTPoint.y + mLBPoint.y) / 2);
+        // The midpoint of two opposite corners, which is the centre at any rotation.
+        return new PointF((mLTPoint.x + mRBPoint.x) / 2, (mLTPoint.y + mRBPoint.y) / 2);
     }
 }
