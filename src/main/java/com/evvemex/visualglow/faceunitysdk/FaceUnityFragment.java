@@ -174,6 +174,9 @@ public abstract class FaceUnityFragment extends BaseFragment implements Camera.P
     }
 
     public void onChange3DHair(byte[] fileData,boolean isFristChange){
+        if (mCreateItemHandler == null) {
+            return;
+        }
         // Drops a pending create request that would still read the old bytes.
         mCreateItemHandler.removeMessages(CreateItemHandler.HANDLE_CREATE_ITEM);
         effect3D = fileData;
