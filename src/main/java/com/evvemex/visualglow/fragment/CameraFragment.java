@@ -94,7 +94,7 @@ public class CameraFragment extends FaceUnityFragment implements CameraTopBarLis
     protected AlphaLinearLayout mAllWatchDetail;
 
     private UShowDialog uShowDialog;
-    private boolean isTakePicture = false;// 是否拍照模式。
+    private volatile boolean isTakePicture = false;// 是否拍照模式。
     private boolean isChoosePicture = false;// 是否相册选择。
     private Bitmap hairBitmap = null;// 发型2d图。
     private HairInfoBean hairInfoBean;// 从参数传递过来的发型信息。
