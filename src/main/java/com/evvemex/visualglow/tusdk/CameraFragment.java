@@ -812,15 +812,14 @@ public class CameraFragment extends TuCameraFragmentBase implements TuSdkFragmen
 
     /**
      * A click passes if it hits a different view than the previous click. A repeat on the same
-     * view passes only when more than 500 ms have gone by since currentClickTime, which is updated
-     * only by accepted same-view repeats.
+     * view passes only when more than 500 ms have gone by since currentClickTime, which every
+     * accepted click updates.
      */
     private boolean isCkickIntervalOk(View view){
-        if(lastClickView==null)
+        if(lastClickView==null || lastClickView != view) {
+            currentClickTime = System.currentTimeMillis();
             return true;
-        else if(lastClickView != view)
-            return true;
-        else {
+        } else {
             if (System.currentTimeMillis()-currentClickTime>500) {
                 currentClickTime = System.currentTimeMillis();
                 return true;
@@ -924,6 +923,9 @@ public class CameraFragment extends TuCameraFragmentBase implements TuSdkFragmen
                             }else {
                                 ZeusToast.show(getString(R.string.file_not_exist));
                             }
+                        }
+                        if (cursor != null) {
+                            cursor.close();
                         }
                     }
                 }
