@@ -192,6 +192,10 @@ public class PayTest extends AppTest {
         WXPayEntryActivity entry = weChatAnswers(pay, -1);
         assertTrue(entry.isFinishing());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        // so does an answer that the code does not name, such as "unsupported"
+        ShadowToast.reset();
+        assertTrue(weChatAnswers(pay, -5).isFinishing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
         assertEquals(0, lastRecharge().get("paid").getAsInt());
         assertEquals(balance, text(card, R.id.tv_remain));
