@@ -196,7 +196,7 @@ public class UShowTest extends AppTest {
     }
 
     @Test
-    public void publishingNeedsALoginAndSomeTextAndTheCameraSaysWhatItLacks() {
+    public void publishingNeedsALoginAndSomeTextAndTheCameraSaysWhatItLacks() throws Exception {
         UShowActivity feed = openFeed();
         feed.findViewById(R.id.afl_ushow).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
@@ -208,6 +208,16 @@ public class UShowTest extends AppTest {
         publish.findViewById(R.id.afl_publish).performClick();
         assertEquals("请说点什么吧！", ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isFinishing());
+        assertEquals(posts, SERVER.table("ushows").size());
+        // a picture that is gone by the time of publishing stops the post
+        File picture = File.createTempFile("ushow", ".png");
+        Intent withPath = new Intent().putExtra("path", picture.getPath());
+        UShowPublishActivity withPicture = Robolectric.buildActivity(UShowPublishActivity.class, withPath).setup().get();
+        assertTrue(picture.delete());
+        ((EditText) withPicture.findViewById(R.id.aet_content)).setText("换了个新发型");
+        withPicture.findViewById(R.id.afl_publish).performClick();
+        assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(withPicture.isFinishing());
         assertEquals(posts, SERVER.table("ushows").size());
 
         // the camera: this device has none, and a front camera has no flash
@@ -255,6 +265,8 @@ public class UShowTest extends AppTest {
         row.findViewById(R.id.ib_comment).performClick();
         CommentUShowActivity page = open(feed, CommentUShowActivity.class);
         View header = row(page, 0);
+        // the post's shop shows in the header
+        assertEquals(View.VISIBLE, header.findViewById(R.id.ll_shop_info).getVisibility());
         header.findViewById(R.id.lb_praise).performClick();
         waitUntil(() -> text(header, R.id.tv_praise_count).equals("12"));
 
