@@ -31,57 +31,57 @@ import org.lasque.tusdk.core.utils.image.ImageOrientation;
  *
  */
 public final class TuSDKFilterProcessor extends SelesOutput{
-	private SelesFramebuffer c;
-    private TuSdkSize b;
+	private SelesFramebuffer mFramebuffer;
+    private TuSdkSize mSize;
 
     protected ImageOrientation mOutputRotation;
     protected FilterWrap mFilterWrap;
 
-    private boolean e;
-    private Handler h;
-    private HandlerThread g;
+    private boolean mFilterChanging;
+    private Handler mHandler;
+    private HandlerThread mHandlerThread;
 
-    private IntBuffer f;
-    private boolean i;
+    private IntBuffer mRgbaBuffer;
+    private boolean mNeedsFramebuffer;
 
-    private EGLContext d;
-    private SelesPixelBuffer a;
+    private EGLContext mEglContext;
+    private SelesPixelBuffer mPixelBuffer;
 
-    private final Set<Semaphore> j = Collections.synchronizedSet(new HashSet<Semaphore>());
+    private final Set<Semaphore> mWaiting = Collections.synchronizedSet(new HashSet<Semaphore>());
 
     public TuSDKFilterProcessor() {
-    	i = true;
+    	mNeedsFramebuffer = true;
     	mOutputRotation = ImageOrientation.Up;
     }
 
     public void init(TuSdkSize size)
     {
-        // Runs only once: a non-null f means init already ran. A null or invalid size is ignored
+        // Runs only once: a non-null mRgbaBuffer means init already ran. A null or invalid size is ignored
         // without error.
-        if(size == null || !size.isSize() || f != null) return;
+        if(size == null || !size.isSize() || mRgbaBuffer != null) return;
 
-        b = size;
+        mSize = size;
 
         // Holds one int per RGBA pixel; for example, 640x480 gives 307,200 ints.
-        f = IntBuffer.allocate(b.width * b.height);
+        mRgbaBuffer = IntBuffer.allocate(mSize.width * mSize.height);
 
-        g = new HandlerThread("org.lasque.selesFilterProcessor");
-        g.start();
+        mHandlerThread = new HandlerThread("org.lasque.selesFilterProcessor");
+        mHandlerThread.start();
         // All GL work is posted to this thread's Handler, so it runs on one thread in submission
         // order.
-        h = new Handler(g.getLooper());
+        mHandler = new Handler(mHandlerThread.getLooper());
         
-        a();
+        createPixelBuffer();
         mFilterWrap = FilterLocalPackage.shared().getFilterWrap(null);
         // Starts with the filter returned for a null code, attached at texture index 0.
         addTarget(mFilterWrap.getFilter(), 0);
     }
     
-	private void a() {
-		a(new Runnable() {
+	private void createPixelBuffer() {
+		post(new Runnable() {
 			@Override
 			public void run() {
-				a = SelesPixelBuffer.create(b);
+				mPixelBuffer = SelesPixelBuffer.create(mSize);
 			}
 		});
 	}
@@ -91,7 +91,7 @@ public final class TuSDKFilterProcessor extends SelesOutput{
      * In two passes, every enabled target first receives its rotation, size and framebuffer, and
      * only then is any target told that a frame is ready.
      */
-    private void a(final long frameTime) {
+    private void notifyTargets(final long frameTime) {
         int size = mTargets.size();
         for (int indexOfObject = 0; indexOfObject < size; indexOfObject++) {
             SelesContext.SelesInput currentTarget = mTargets.get(indexOfObject);
@@ -106,11 +106,11 @@ public final class TuSDKFilterProcessor extends SelesOutput{
             
             if(currentTarget != getTargetToIgnoreForUpdates())
             {
-                currentTarget.setInputSize(b,currentTextureIndex);
+                currentTarget.setInputSize(mSize,currentTextureIndex);
                 currentTarget.setCurrentlyReceivingMonochromeInput(currentTarget.wantsMonochromeInput());
             }
             
-            currentTarget.setInputFramebuffer(c,currentTextureIndex);
+            currentTarget.setInputFramebuffer(mFramebuffer,currentTextureIndex);
         }
 
         int targetCount = mTargets.size();
@@ -124,35 +124,35 @@ public final class TuSDKFilterProcessor extends SelesOutput{
     }
 
     public boolean isFilterChanging() {
-		return e;
+		return mFilterChanging;
 	}
 
 	@Override
 	protected void onDestroy() {
-		d();
-		b = null;
+		releaseFramebuffer();
+		mSize = null;
 
-		if(f != null)
+		if(mRgbaBuffer != null)
         {
-            f.clear();
-            f = null;
+            mRgbaBuffer.clear();
+            mRgbaBuffer = null;
         }
 
-        if (g != null) {
+        if (mHandlerThread != null) {
 			// quit() stops the looper, and tasks still queued are dropped; callers waiting on them
 			// are released.
-			g.quit();
-			synchronized (j) {
-				for (Semaphore s : j) {
+			mHandlerThread.quit();
+			synchronized (mWaiting) {
+				for (Semaphore s : mWaiting) {
 					s.release();
 				}
 			}
-			h = null;
+			mHandler = null;
 		}
         
-        if (a != null) {
-            a.destroy();
-            a = null;
+        if (mPixelBuffer != null) {
+            mPixelBuffer.destroy();
+            mPixelBuffer = null;
         }
 
 		if (mFilterWrap != null) {
@@ -165,17 +165,17 @@ public final class TuSDKFilterProcessor extends SelesOutput{
         // With zero permits, the caller blocks until the GL thread releases after writing the
         // filtered result back into data.
         final Semaphore sem = new Semaphore(0);
-        j.add(sem);
-    	a(new Runnable() {
+        mWaiting.add(sem);
+    	post(new Runnable() {
 			@Override
 			public void run() {
-				a(data);
-				a(0L);
+				uploadFrame(data);
+				notifyTargets(0L);
 				
-				IntBuffer buffer = a.getImageBuffer();
+				IntBuffer buffer = mPixelBuffer.getImageBuffer();
 				// Converts the RGBA output back into data in place, so the caller's own array
 				// holds the result.
-				TuSdkNativeLibrary.RGBAtoYUV(data, b.width, b.height, buffer.array());
+				TuSdkNativeLibrary.RGBAtoYUV(data, mSize.width, mSize.height, buffer.array());
 				sem.release();
 			}
 		});
@@ -184,42 +184,42 @@ public final class TuSDKFilterProcessor extends SelesOutput{
 			// On interruption the wait is logged and still completes, and the interrupt status is
 			// restored.
 			sem.acquire();
-			j.remove(sem);
+			mWaiting.remove(sem);
 		} catch (InterruptedException e) {
 			TLog.e(e,"processData");
 			sem.acquireUninterruptibly();
-			j.remove(sem);
+			mWaiting.remove(sem);
 			Thread.currentThread().interrupt();
 		}		
     }
 
 	@Override
     protected void runOnDraw(Runnable runnable) {
-        a(runnable);
+        post(runnable);
     }
 
-	private void a(Runnable runnable) {
-		h.post(runnable);
+	private void post(Runnable runnable) {
+		mHandler.post(runnable);
 	}
 
     public void switchFilter(final String code) {
-    	// Ignored while a previous switch is pending. e stays true until e() runs through
-    	// ThreadHelper.post after the new filter is installed.
+    	// Ignored while a previous switch is pending. mFilterChanging stays true until
+    	// finishFilterChange() runs through ThreadHelper.post after the new filter is installed.
     	if(code == null || isFilterChanging()) return;
     	if (mFilterWrap != null && mFilterWrap.equalsCode(code)) {
 			return;
 		}
     	
-    	e = true;
-    	a(new Runnable() {
+    	mFilterChanging = true;
+    	post(new Runnable() {
 			@Override
 			public void run() {
-				a(code);
+				changeFilter(code);
 			}
 		});
     }
 
-    private void a(final String code) {
+    private void changeFilter(final String code) {
 		// The old filter is detached before the new one is attached at index 0, and it is
 		// destroyed only after the new one has processed an image.
 		if (mFilterWrap != null) {
@@ -239,57 +239,57 @@ public final class TuSDKFilterProcessor extends SelesOutput{
 		ThreadHelper.post(new Runnable() {
 			@Override
 			public void run() {
-				e();
+				finishFilterChange();
 			}
 		});
 	}
     
-    private void a(byte[] data)
+    private void uploadFrame(byte[] data)
     {
-    	// Fills f with RGBA converted from the YUV input, then uploads it into the framebuffer
+    	// Fills mRgbaBuffer with RGBA converted from the YUV input, then uploads it into the framebuffer
     	// texture at full size.
-    	TuSdkNativeLibrary.YUVtoRBGA(data, b.width, b.height, f.array());
-		b();
+    	TuSdkNativeLibrary.YUVtoRBGA(data, mSize.width, mSize.height, mRgbaBuffer.array());
+		activateFramebuffer();
 		
-		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, c.getTexture());
+		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, mFramebuffer.getTexture());
 		GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0,
-				              b.width, b.height, 
-				              GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, f);
+				              mSize.width, mSize.height, 
+				              GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, mRgbaBuffer);
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 	}
 	
-    private void b() {
-		// i starts true, so the framebuffer is created lazily on the first frame, on the GL
+    private void activateFramebuffer() {
+		// mNeedsFramebuffer starts true, so the framebuffer is created lazily on the first frame, on the GL
 		// thread.
-		if (i) {
-			c = c();
-			i = false;
+		if (mNeedsFramebuffer) {
+			mFramebuffer = createFramebuffer();
+			mNeedsFramebuffer = false;
 		}
-		c.activateFramebuffer();
+		mFramebuffer.activateFramebuffer();
 	}
 
-	private SelesFramebuffer c() {
-		if (c != null) {
-			d();
+	private SelesFramebuffer createFramebuffer() {
+		if (mFramebuffer != null) {
+			releaseFramebuffer();
 		}
 		
-		SelesFramebuffer newFrameBuffer = new SelesFramebuffer(b);
-		// With reference counting disabled, the framebuffer stays held here until d() returns it
+		SelesFramebuffer newFrameBuffer = new SelesFramebuffer(mSize);
+		// With reference counting disabled, the framebuffer stays held here until releaseFramebuffer() returns it
 		// to the cache.
 		newFrameBuffer.disableReferenceCounting();
 		return newFrameBuffer;
 	}
 
-	private void d() {
-		if (c != null) {
-			c.clearAllLocks();
+	private void releaseFramebuffer() {
+		if (mFramebuffer != null) {
+			mFramebuffer.clearAllLocks();
 			// Locks are cleared first so that the cache receives an unlocked framebuffer.
-			SelesContext.returnFramebufferToCache(c,d);
-			c = null;
+			SelesContext.returnFramebufferToCache(mFramebuffer,mEglContext);
+			mFramebuffer = null;
 		}
 	}
 
-    private void e() {
-    	e = false;
+    private void finishFilterChange() {
+    	mFilterChanging = false;
     }
 }
