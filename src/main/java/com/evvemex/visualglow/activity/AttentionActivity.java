@@ -77,7 +77,7 @@ public class AttentionActivity extends BaseActivity implements OnGetDataListener
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's data list. If an entry has no user info, the
                 // tap does nothing.
-                UserBean userBean = ((AttentionBean)attentiondapter.getData().get(position)).getUserinfo();
+                UserBean userBean = attentiondapter.getData().get(position).getUserinfo();
                 if (userBean != null) {
                     AppUtil.openUserInfo(AttentionActivity.this, userBean);
                 }

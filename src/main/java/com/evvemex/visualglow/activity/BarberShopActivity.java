@@ -61,7 +61,7 @@ public class BarberShopActivity extends BaseActivity implements OnGetDataListene
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // Only the shop id is passed, under the key "id".
-                bundle.putString("id", ((ShopBean) shopAdapter.getData().get(position)).getId());
+                bundle.putString("id", shopAdapter.getData().get(position).getId());
                 AppUtil.launchActivity(BarberShopActivity.this, ShopDetailActivity.class, bundle);
             }
         });

@@ -46,7 +46,7 @@ public class HallowmasActivity extends BaseActivity {
         hallowmasAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ActivityBean.Item item = (ActivityBean.Item) hallowmasAdapter.getData().get(position);
+                ActivityBean.Item item = hallowmasAdapter.getData().get(position);
                 // The item id goes into Configurator as well as the serialized item in the bundle.
                 Configurator.getInstance().setConfig(ConfigKeys.ITEM_ID, item.getId());
                 Bundle bundle = new Bundle();

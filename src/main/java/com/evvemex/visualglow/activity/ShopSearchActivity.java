@@ -124,7 +124,7 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Picking a city restarts its shop listing at page 1.
-                cityCode = ((HotCityBean) hotCityAdapter.getData().get(position)).getCode();
+                cityCode = hotCityAdapter.getData().get(position).getCode();
                 getShopByCity(1);
             }
         });
@@ -154,7 +154,7 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((ShopBean) shopAdapter.getData().get(position)).getId());
+                bundle.putString("id", shopAdapter.getData().get(position).getId());
                 AppUtil.launchActivity(ShopSearchActivity.this, ShopDetailActivity.class, bundle);
             }
         });
@@ -177,7 +177,7 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AppUtil.hideSoftInput(ShopSearchActivity.this, nEtShopSearch);
-                ShopSearchMultipleItem item = (ShopSearchMultipleItem) autoSearchAdapter.getData().get(position);
+                ShopSearchMultipleItem item = autoSearchAdapter.getData().get(position);
                 // item type 2 is a city, otherwise a shop
                 if (item.getItemType() == 2) {
                     // A city suggestion reuses the city listing and replaces the shop list from

@@ -72,7 +72,7 @@ public class StylistActivity extends BaseActivity implements OnGetDataListener {
                 Bundle bundle = new Bundle();
                 // Items are StylistMultiBean wrappers. The stylist id is passed under "id", which
                 // is the key StylistDetailActivity reads.
-                bundle.putString("id", ((StylistMultiBean) stylistAdapter.getData().get(position)).getMainStylistBean().getId());
+                bundle.putString("id", stylistAdapter.getData().get(position).getMainStylistBean().getId());
                 AppUtil.launchActivity(StylistActivity.this, StylistDetailActivity.class, bundle);
             }
         });

@@ -2,7 +2,6 @@ package com.evvemex.visualglow.adapter2;
 
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.bean.ActivityBean;
-import com.evvemex.visualglow.bean.PicBean;
 import com.zeus.core.adapter.BaseQuickAdapter;
 import com.zeus.core.adapter.BaseViewHolder;
 import com.zeus.core.ui.widget.GlideImageView;
@@ -20,7 +19,7 @@ public class ActivityInfoAdapter extends BaseQuickAdapter<ActivityBean, BaseView
         GlideImageView imageView = (GlideImageView) helper.getView(R.id.giv_pic);
         // With no pictures the image view is cleared.
         if (item.getPics() != null && item.getPics().size() > 0) {
-            imageView.setImageUrl(((PicBean) item.getPics().get(0)).getUrl());
+            imageView.setImageUrl(item.getPics().get(0).getUrl());
         } else {
             imageView.setImageUrl("");
         }

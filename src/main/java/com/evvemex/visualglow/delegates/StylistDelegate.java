@@ -44,7 +44,7 @@ public class StylistDelegate extends BottomItemDelegate {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((StylistMultiBean) stylistAdapter.getData().get(position)).getMainStylistBean().getId());
+                bundle.putString("id", stylistAdapter.getData().get(position).getMainStylistBean().getId());
                 AppUtil.launchActivityZoom(_mActivity, StylistDetailActivity.class, bundle);
             }
         });

@@ -67,7 +67,7 @@ public class RankingFragment extends BaseFragment implements OnGetDataListener{
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 详情界面
-                AppUtil.launchActivity(context, StylistDetailActivity.class, "id", ((RankingBean) rankingAdapter.getData().get(position)).getUser_id());
+                AppUtil.launchActivity(context, StylistDetailActivity.class, "id", rankingAdapter.getData().get(position).getUser_id());
             }
         });
     }

@@ -252,7 +252,7 @@ public class WxPlatform extends PlatForm {
                 DataResultBean<UserBean> resultModel = (DataResultBean) result;
                 if (resultModel.getData() != null) {
                     if (loginCallback != null)
-                        loginCallback.onLogin(3, true, (UserBean) resultModel.getData());
+                        loginCallback.onLogin(3, true, resultModel.getData());
                 } else if (loginCallback != null) {
                     loginCallback.onLogin(3, false, null);
                 }

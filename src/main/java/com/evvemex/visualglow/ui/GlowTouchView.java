@@ -276,7 +276,7 @@ public class GlowTouchView extends View {
         // -180..180 degrees.
         double delatX = event.getX(0) - event.getX(1);
         double delatY = event.getY(0) - event.getY(1);
-        double radians = Math.atan2((double) delatY, (double) delatX);
+        double radians = Math.atan2(delatY, delatX);
         return Math.toDegrees(radians);
     }
 
@@ -290,7 +290,7 @@ public class GlowTouchView extends View {
     private double pointDegree(PointF from, PointF to) {
         double delatX = to.x - from.x;
         double delatY = from.y - to.y;//y轴坐标向下增长，取反后与数学坐标系一致
-        double radians = Math.atan2((double) delatY, (double) delatX);
+        double radians = Math.atan2(delatY, delatX);
         return Math.toDegrees(radians);
     }
 

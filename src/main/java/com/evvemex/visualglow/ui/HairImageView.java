@@ -294,9 +294,9 @@ public class HairImageView extends View {
             // transparent black pixels are left out of the average.
             if (Long.valueOf(targetPixel & 0xffffffffL).longValue() != 0) {
                 validCount++;
-                redValue = (int) ((targetPixel & 0xff0000) >> 16);
-                greenValue = (int) ((targetPixel & 0xff00) >> 8);
-                blueValue = (int) (targetPixel & 0xff);
+                redValue = (targetPixel & 0xff0000) >> 16;
+                greenValue = (targetPixel & 0xff00) >> 8;
+                blueValue = targetPixel & 0xff;
                 redResultPixel += redValue;
                 greenResultPixel += greenValue;
                 blueResultPixel += blueValue;

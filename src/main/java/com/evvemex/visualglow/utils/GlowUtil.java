@@ -416,9 +416,9 @@ public class GlowUtil {
      */
     public static int convertByteToInt(byte data) {
 
-        int heightBit = (int) ((data >> 4) & 0x0F);
+        int heightBit = (data >> 4) & 0x0F;
 
-        int lowBit = (int) (0x0F & data);
+        int lowBit = 0x0F & data;
 
         return heightBit * 16 + lowBit;
 

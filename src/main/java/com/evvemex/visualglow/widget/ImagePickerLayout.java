@@ -187,7 +187,7 @@ public class ImagePickerLayout extends FrameLayout {
                         if (PictureMimeType.isPictureType(localMedia.getPictureType()) == 2) {
                             video.setVisibility(VISIBLE);
                         }
-                        Glide.with((Context) context)
+                        Glide.with(context)
                                 .load(localMedia.getPath())
                                 .apply(new RequestOptions().centerCrop())
                                 .into(imageView);
@@ -226,7 +226,7 @@ public class ImagePickerLayout extends FrameLayout {
                     if (PictureMimeType.isPictureType(localMedia.getPictureType()) == 2) {
                         video.setVisibility(VISIBLE);
                     }
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(localMedia.getPath())
                             .apply(new RequestOptions().centerCrop())
                             .into(imageView);

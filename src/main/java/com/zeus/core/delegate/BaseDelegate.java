@@ -102,7 +102,7 @@ public abstract class BaseDelegate extends SupportFragment implements View.OnCli
         if (lastClickView != null && lastClickView == view) {
             // With an interval of 500 ms, a tap 300 ms after currentClickTime is rejected, while
             // one at 600 ms passes and resets currentClickTime.
-            long clickIntervalTime = (long) Zeus.getClickIntervalTime();
+            long clickIntervalTime = Zeus.getClickIntervalTime();
 
             if ((System.currentTimeMillis() - currentClickTime) > clickIntervalTime) {
                 currentClickTime = System.currentTimeMillis();

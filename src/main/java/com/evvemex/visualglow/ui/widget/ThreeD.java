@@ -84,7 +84,7 @@ public class ThreeD extends BaseWidget {
             mFlLock.setVisibility(View.GONE);
             mIvLockIcon.setVisibility(View.GONE);
             //判断是否已经缓存过
-            String url = ((HairBean) model.getHair().get(0)).getThreeD().getUrl();
+            String url = model.getHair().get(0).getThreeD().getUrl();
             // The cache is keyed by the URL itself, and a null result means nothing is cached yet.
             File file = ACache.get(getContext()).file(url);
             if(file != null) {

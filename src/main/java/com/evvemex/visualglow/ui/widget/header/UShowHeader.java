@@ -13,7 +13,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.evvemex.visualglow.R;
 import com.evvemex.visualglow.bean.BannerBean;
-import com.evvemex.visualglow.bean.PicBean;
 import com.evvemex.visualglow.utils.AppUtil;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import com.zeus.core.ui.BaseWidget;
@@ -70,7 +69,7 @@ public class UShowHeader extends BaseWidget implements BGABanner.Adapter<ImageVi
     public void fillBannerItem(BGABanner banner, ImageView itemView, BannerBean model, int position) {
         if(model.getPic() != null && model.getPic().size() > 0){
             Glide.with(this)
-                    .load(((PicBean) model.getPic().get(0)).getUrl())
+                    .load(model.getPic().get(0).getUrl())
                     .apply(new RequestOptions()
                             .skipMemoryCache(false)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
