@@ -12,7 +12,7 @@ import static server.StubServer.fail;
 import static server.StubServer.ok;
 
 /**
- * Jobs J3-J11: sms, reg, mlogin, tlogin, forget, reset, ChangeBindMobile, profile, logout and the
+ * sms, reg, mlogin, tlogin, forget, reset, ChangeBindMobile, profile, logout and the
  * user's own page newApi/Userinfo. A user row keeps its password; its token is the session: login
  * issues one when the user has none, logout takes it away.
  */

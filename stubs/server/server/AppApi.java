@@ -14,7 +14,7 @@ import static server.StubServer.fail;
 import static server.StubServer.ok;
 
 /**
- * Jobs J2, J17, J20, J40, J42: androidVer (the newest release), ShowFeedback and Feedback (one
+ * androidVer (the newest release), ShowFeedback and Feedback (one
  * thread per user or device), the page behind the app's share link (/product/showpage),
  * newApi/Share (a web page of the uploaded pictures) and pay/hairUnlock.
  */

@@ -9,7 +9,7 @@ import static server.StubServer.fail;
 import static server.StubServer.ok;
 import static server.StubServer.paged;
 
-/** Jobs J21-J27: UshowEntry, PubUShow, UshowComment, Comment, Focus, CancelFocus, FocusList, Dakashuo. */
+/** UshowEntry, PubUShow, UshowComment, Comment, Focus, CancelFocus, FocusList, Dakashuo. */
 final class CommunityApi {
     private CommunityApi() {
     }

@@ -13,7 +13,7 @@ import static server.StubServer.fail;
 import static server.StubServer.ok;
 
 /**
- * Jobs U7-U8: ShopApply, profile_v1, AddShopPic, SortOrDelShopPic, AddShopHair, DelShopHair,
+ * ShopApply, profile_v1, AddShopPic, SortOrDelShopPic, AddShopHair, DelShopHair,
  * SortShopHair, Location. The signed-in user's shop is users.shop_id; a new shop waits for review
  * (verify 0); a branch gets a login id of its own.
  */

@@ -15,7 +15,7 @@ import static server.StubServer.ok;
 import static server.StubServer.paged;
 
 /**
- * Jobs J33-J38: userCardAllInfo, recharge, getWithdrawAccountByUserId, withdrawAccountEdit,
+ * userCardAllInfo, recharge, getWithdrawAccountByUserId, withdrawAccountEdit,
  * getUserOrder, newApi/PubShow. A top-up is an unpaid recharge order until the payment service
  * tells the backend it was paid (paid); then the card gets the money and the offer's gift.
  */

@@ -18,7 +18,7 @@ import static server.StubServer.ok;
 import static server.StubServer.paged;
 
 /**
- * Jobs U1-U5: RecShop, HotCityList, ShopListByCity, ShopListByKeyword, ShopDetail4User,
+ * RecShop, HotCityList, ShopListByCity, ShopListByKeyword, ShopDetail4User,
  * ShopMemberDetail, ShopHairList, ShopShowList, SortList, userCardInfo, hairOrder,
  * getShopReserveStatics. A booking is an unpaid order (status 10) in table "orders"; reviews are
  * table "reviews". The app names a service by ProjectInfoBean.process_id (the bean has no other

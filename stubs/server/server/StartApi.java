@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import static server.StubServer.fail;
 import static server.StubServer.ok;
 
-/** Job J1: new_user_v01, phone_model, boot_v01, UVPV, ShowWelcome, userinfo. */
+/** new_user_v01, phone_model, boot_v01, UVPV, ShowWelcome, userinfo. */
 final class StartApi {
     private StartApi() {
     }

@@ -16,7 +16,7 @@ import static server.StubServer.fail;
 import static server.StubServer.ok;
 import static server.StubServer.paged;
 
-/** Jobs J28-J31: DesignerEntry, DesignerInfo, HotBoard, WeekBoard, Focus, CancelFocus, msg. */
+/** DesignerEntry, DesignerInfo, HotBoard, WeekBoard, Focus, CancelFocus, msg. */
 final class StylistApi {
     private StylistApi() {
     }

@@ -11,7 +11,7 @@ import static server.StubServer.fail;
 import static server.StubServer.ok;
 
 /**
- * Jobs J12-J19: hair detail with its users' posts, the hair picture for matching, try-on, save and
+ * Hair detail with its users' posts, the hair picture for matching, try-on, save and
  * share statistics, likes, favourites and the footprint list.
  */
 final class TryOnApi {

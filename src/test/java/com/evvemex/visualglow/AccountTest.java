@@ -66,7 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3-J11: the account screens reached from the home screen's 'Me' tile, run against the backend.
+ * The account screens reached from the home screen's 'Me' tile, run against the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
@@ -226,7 +226,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j3_logInWithPhoneAndPasswordFromMyPage() {
+    public void logInWithPhoneAndPasswordFromMyPage() {
         MineActivity mine = openMine();
         assertEquals("登录/注册", text(mine, R.id.btn_login));
         tap(mine, R.id.btn_login);
@@ -248,7 +248,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j3_loginChecksThePhoneAndPasswordAndShowsTheServersError() {
+    public void loginChecksThePhoneAndPasswordAndShowsTheServersError() {
         LoginActivity login = openLogin();
         String[][] cases = {{"", "123456", "请输入手机号"}, {"1380000000", "123456", "手机号格式不正确"},
                 {"23800000001", "123456", "手机号格式不正确"}, {"13800000001", "", "密码不能为空！"},
@@ -283,7 +283,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j4_qqSignInMakesTheAccountThenAsksToBindAMobile() throws Exception {
+    public void qqSignInMakesTheAccountThenAsksToBindAMobile() throws Exception {
         LoginActivity login = signInWithQQ("qq-openid-j4", "QQ小王");
         JsonObject account = serverUser("social_id", "qq-openid-j4");
         assertEquals("3", account.get("type").getAsString());
@@ -296,7 +296,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j4_aSocialSignInThatTheUserCancelsDoesNothing() {
+    public void aSocialSignInThatTheUserCancelsDoesNothing() {
         LoginActivity login = openLogin();
         installQQ(login);
         tap(login, R.id.ib_qq);
@@ -310,7 +310,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j4_weChatWithoutTheWeChatAppSaysToInstallIt() {
+    public void weChatWithoutTheWeChatAppSaysToInstallIt() {
         LoginActivity login = openLogin();
         tap(login, R.id.ib_wx);
         assertTrue(ShadowToast.showedToast("请先安装微信！"));
@@ -331,7 +331,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j5_registerWithAnSmsCode() {
+    public void registerWithAnSmsCode() {
         LoginActivity login = openLogin();
         RegisterActivity register = register(login, "13900000005");
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
@@ -345,7 +345,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j5_registerChecksItsFieldsTheCodeAndTheCountdown() {
+    public void registerChecksItsFieldsTheCodeAndTheCountdown() {
         LoginActivity login = openLogin();
         tap(login, R.id.btn_fast_register);
         RegisterActivity register = next(login, RegisterActivity.class);
@@ -389,7 +389,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j6_completeTheProfileAfterRegistering() {
+    public void completeTheProfileAfterRegistering() {
         RegisterActivity register = register(openLogin(), "13900000016");
         CompleteInfoActivity complete = next(register, CompleteInfoActivity.class);
         pickPhoto();
@@ -410,7 +410,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j6_theProfileFormNeedsAnAvatarANicknameAndAGender() {
+    public void theProfileFormNeedsAnAvatarANicknameAndAGender() {
         RegisterActivity register = register(openLogin(), "13900000026");
         CompleteInfoActivity complete = next(register, CompleteInfoActivity.class);
         tap(complete, R.id.btn_complete);
@@ -430,7 +430,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j7_bindAMobileAfterTheSocialSignIn() throws Exception {
+    public void bindAMobileAfterTheSocialSignIn() throws Exception {
         BindMobileActivity bind = next(signInWithQQ("qq-openid-j7", "QQ小李"), BindMobileActivity.class);
         String code = smsCode(bind, "13900000007", 1);
         type(bind, R.id.et_verify, code);
@@ -442,7 +442,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j7_bindingChecksThePhoneAndTheCode() throws Exception {
+    public void bindingChecksThePhoneAndTheCode() throws Exception {
         BindMobileActivity bind = next(signInWithQQ("qq-openid-j7b", "QQ小赵"), BindMobileActivity.class);
         String[][] cases = {{"", "", "请输入手机号"}, {"1390000000x", "", "手机号格式不正确"},
                 {"13900000017", "", "验证码不能为空！"}, {"13900000017", "123", "验证码有误！"}};
@@ -474,7 +474,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j8_resetAForgottenPasswordThenLogInWithTheNewOne() {
+    public void resetAForgottenPasswordThenLogInWithTheNewOne() {
         newUser("13900000008");
         LoginActivity login = openLogin();
         SetNewPwdActivity reset = forgetPassword(login, "13900000008");
@@ -497,7 +497,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j8_theResetChecksThePhoneTheCodeAndBothPasswords() {
+    public void theResetChecksThePhoneTheCodeAndBothPasswords() {
         newUser("13900000018");
         LoginActivity login = openLogin();
         tap(login, R.id.btn_forget_pwd);
@@ -530,7 +530,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j9_myPageShowsMeAndMyPosts() {
+    public void myPageShowsMeAndMyPosts() {
         AppTestSupport.loginAs("tok-user-1");
         MineActivity mine = openMine();
         waitUntil(() -> text(mine, R.id.btn_login).equals("小明"));
@@ -551,7 +551,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j9_myPageAsksForALoginWhereItNeedsOne() {
+    public void myPageAsksForALoginWhereItNeedsOne() {
         MineActivity mine = openMine();
         for (int button : new int[]{R.id.btn_one_card, R.id.btn_order, R.id.btn_attention, R.id.btn_save}) {
             ShadowToast.reset();
@@ -567,7 +567,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j10_editMyProfileFromMyAvatar() {
+    public void editMyProfileFromMyAvatar() {
         AppTestSupport.loginAs(newUser("13900000010").getToken());
         MineActivity mine = openMine();
         waitUntil(() -> text(mine, R.id.btn_login).equals("暂无昵称"));
@@ -593,7 +593,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j10_theEditNeedsAnAvatarANicknameAndAGender() {
+    public void theEditNeedsAnAvatarANicknameAndAGender() {
         AppTestSupport.loginAs(newUser("13900000020").getToken());
         MineActivity mine = openMine();
         waitUntil(() -> text(mine, R.id.btn_login).equals("暂无昵称"));
@@ -614,7 +614,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j11_logOutFromTheSettings() {
+    public void logOutFromTheSettings() {
         String token = AppTestSupport.loginAs(newUser("13900000011").getToken()).getToken();
         MineActivity mine = openMine();
         waitUntil(() -> text(mine, R.id.btn_login).equals("暂无昵称"));

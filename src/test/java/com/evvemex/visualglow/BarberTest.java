@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U2: a barber of a shop: their page (services, reviews) and booking them (signed in), with the
+ * A barber of a shop: their page (services, reviews) and booking them (signed in), with the
  * time picker, the one-card pay sheet and the choice of pay style.
  */
 @RunWith(RobolectricTestRunner.class)

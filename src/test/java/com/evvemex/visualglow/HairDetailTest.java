@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: the hairstyle's detail panel beside the camera: what it shows, like, collect, the stylist
+ * The hairstyle's detail panel beside the camera: what it shows, like, collect, the stylist
  * and the posts made with the hairstyle; liking and collecting need a login.
  */
 @RunWith(RobolectricTestRunner.class)

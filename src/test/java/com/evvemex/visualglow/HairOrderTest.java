@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U3: from a hairstyle's detail beside the try-on camera, the shops that do it (可做此发型的门店)
+ * From a hairstyle's detail beside the try-on camera, the shops that do it (可做此发型的门店)
  * and the shops that claimed it (认领): booking the hairstyle at one with extra services; without
  * such shops, the shops recommended instead.
  */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J31, J32: the message centre (system and activity messages), opening a push notification.
+ * The message centre (system and activity messages), opening a push notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends AppTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18 and J19: my collected hairstyles and my footprints, each opening the try-on camera. Both lists
+ * My collected hairstyles and my footprints, each opening the try-on camera. Both lists
  * are opened the way the "me" page's header opens them (collections with the user's id).
  */
 @RunWith(RobolectricTestRunner.class)

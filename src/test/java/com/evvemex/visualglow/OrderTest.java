@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J36-J38: my orders by tab from my page, reviewing a finished order (its shop or its stylist),
+ * My orders by tab from my page, reviewing a finished order (its shop or its stylist),
  * and the QR codes of my paid orders from my page's title bar.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void j36_myOrdersByTab() {
+    public void myOrdersByTab() {
         MineOrderActivity orders = openOrders();
         assertEquals(Arrays.asList("全部", "待完成", "待评价", "退款/取消"),
                 ViewDump.texts(orders.findViewById(R.id.tab_indicator)));
@@ -131,7 +131,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void j37_reviewAShopOrderWithAPicture() {
+    public void reviewAShopOrderWithAPicture() {
         MineOrderActivity orders = openOrders();
         RecyclerView toReview = tab(orders, 2);
         View action = row(toReview, "时尚染发").findViewById(R.id.btn_action);
@@ -165,7 +165,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void j37_reviewTheStylistOfAnOrder() {
+    public void reviewTheStylistOfAnOrder() {
         MineOrderActivity orders = openOrders();
         RecyclerView toReview = tab(orders, 2);
         tap(row(toReview, "日系烫发").findViewById(R.id.btn_action));
@@ -187,7 +187,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void j38_theQrCodesOfMyPaidOrders() throws Exception {
+    public void theQrCodesOfMyPaidOrders() throws Exception {
         AppTestSupport.loginAs("tok-user-1");
         MineActivity mine = AccountTest.openMine();
         waitUntil(() -> text(mine, R.id.btn_login).equals("小明"));
@@ -209,7 +209,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void j38_theQrCodeButtonAsksForALogin() {
+    public void theQrCodeButtonAsksForALogin() {
         MineActivity mine = AccountTest.openMine();
         tap(mine, R.id.ib_barcode);
         assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J33-J35: the one-card from my page: its balance and top-up offers, a top-up paid by Alipay or
+ * The one-card from my page: its balance and top-up offers, a top-up paid by Alipay or
  * WeChat Pay, and the Alipay account for a refund.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void j33_myOneCardShowsItsBalanceAndTheTopUpOffers() {
+    public void myOneCardShowsItsBalanceAndTheTopUpOffers() {
         OneCardActivity card = openOneCard("tok-user-1");
         assertEquals("6688 0000 0000 0001", text(card, R.id.tv_account));
         // remain and the gift money together
@@ -123,7 +123,7 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void j34_topUpTheCardWithAlipay() throws InterruptedException {
+    public void topUpTheCardWithAlipay() throws InterruptedException {
         // a user without a card: the first top-up opens one
         OneCardActivity card = openOneCard("tok-stylist-2");
         PayActivity pay = chooseOffer(card, 0);
@@ -148,7 +148,7 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void j34_topUpTheCardWithWeChatPay() {
+    public void topUpTheCardWithWeChatPay() {
         OneCardActivity card = openOneCard("tok-stylist-3");
         PayActivity pay = chooseOffer(card, 1);
         tap(pay, R.id.al_weixin);
@@ -169,7 +169,7 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void j34_unpaidTopUpsLeaveTheCardAsItWas() {
+    public void unpaidTopUpsLeaveTheCardAsItWas() {
         OneCardActivity card = openOneCard("tok-user-1");
         String balance = text(card, R.id.tv_remain);
         PayActivity pay = chooseOffer(card, 2);
@@ -202,7 +202,7 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void j35_addAnAlipayAccountForTheRefund() {
+    public void addAnAlipayAccountForTheRefund() {
         OneCardActivity card = openOneCard("tok-user-1");
         tap(card, R.id.btn_cancel);
         RefundActivity refund = next(card, RefundActivity.class);

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25-J27: another user's page and following them, whom I follow, the 大咖秀 articles.
+ * Another user's page and following them, whom I follow, the 大咖秀 articles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest extends AppTest {

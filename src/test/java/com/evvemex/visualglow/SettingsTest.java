@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2, J39-J41, J43: the update check, and what the settings screen (发现 → 我的 → the settings
+ * The update check, and what the settings screen (发现 → 我的 → the settings
  * button) offers: the pay password, feedback, the image cache, the agreement, the merchant page and
  * about us.
  */
@@ -95,7 +95,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j2_theHomeScreenOffersANewVersionThatDownloadsAndAsksToBeInstalled() throws Exception {
+    public void theHomeScreenOffersANewVersionThatDownloadsAndAsksToBeInstalled() throws Exception {
         TryOnSupport.cameraAndSdCard();
         SERVER.release(10, "3.1.0", "新增发型和滤镜", false);
         UpdateDialog dialog = offered(StartTest.openHome());
@@ -124,7 +124,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j2_aForcedUpdateCantBeDismissedAndADeclinedOneIsOnlyOfferedWhenAsked() {
+    public void aForcedUpdateCantBeDismissedAndADeclinedOneIsOnlyOfferedWhenAsked() {
         SERVER.release(11, "3.2.0", "重要更新", true);
         UpdateDialog forced = offered(StartTest.openHome());
         assertEquals(View.GONE, forced.findViewById(R.id.ib_colose).getVisibility());
@@ -153,7 +153,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j39_thePayPasswordScreenOpensOnlyWhenTheCardHasAPassword() {
+    public void thePayPasswordScreenOpensOnlyWhenTheCardHasAPassword() {
         // signed out, or signed in without a card password, the row does nothing
         SettingActivity settings = openSettings();
         tap(settings, R.id.btn_password);
@@ -188,7 +188,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j40_feedbackWithTextAndAPictureFromTheSettings() {
+    public void feedbackWithTextAndAPictureFromTheSettings() {
         AppTestSupport.loginAs("tok-user-1");
         SettingActivity settings = openSettings();
         tap(settings, R.id.btn_feedback);
@@ -227,7 +227,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j40_blankFeedbackCantBeSent() {
+    public void blankFeedbackCantBeSent() {
         SettingActivity settings = openSettings();
         tap(settings, R.id.btn_feedback);
         FeedbackActivity feedback = next(settings, FeedbackActivity.class);
@@ -239,7 +239,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j41_theSettingsShowTheImageCacheSizeAndClearIt() throws Exception {
+    public void theSettingsShowTheImageCacheSizeAndClearIt() throws Exception {
         // Glide, a singleton, would still hold the cache folder of an earlier test's Application
         Glide.tearDown();
         File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
@@ -258,7 +258,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void j43_theAgreementTheMerchantPageAndAboutUs() {
+    public void theAgreementTheMerchantPageAndAboutUs() {
         SettingActivity settings = openSettings();
         tap(settings, R.id.btn_agreement);
         WebActivity agreement = next(settings, WebActivity.class);

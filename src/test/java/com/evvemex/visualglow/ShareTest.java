@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17, J20, J42: unlocking a hairstyle by sharing the app, a share page of album pictures, and
+ * Unlocking a hairstyle by sharing the app, a share page of album pictures, and
  * sharing the app from the settings. The share targets are stand-ins that answer cancelled unless
  * a test makes the next share succeed.
  */
@@ -71,7 +71,7 @@ public class ShareTest extends AppTest {
     }
 
     @Test
-    public void j42_theSettingsShareTheAppAndASuccessfulShareIsCounted() throws Exception {
+    public void theSettingsShareTheAppAndASuccessfulShareIsCounted() throws Exception {
         MineActivity mine = AccountTest.openMine();
         tap(mine, R.id.ib_setting);
         SettingActivity settings = next(mine, SettingActivity.class);
@@ -121,7 +121,7 @@ public class ShareTest extends AppTest {
     }
 
     @Test
-    public void j17_aLockedHairstyleIsUnlockedBySharingTheApp() {
+    public void aLockedHairstyleIsUnlockedBySharingTheApp() {
         MainActivity main = StartTest.openHome();
         // 复古波波头, the fourth hairstyle, is locked
         tapHair(main, 3);
@@ -181,7 +181,7 @@ public class ShareTest extends AppTest {
     }
 
     @Test
-    public void j20_aSharePageOfTheChosenAlbumPictures() throws Exception {
+    public void aSharePageOfTheChosenAlbumPictures() throws Exception {
         File picture = savedPicture("HF_WK_j20.png");
         AppTestSupport.loginAs("tok-user-1");
         AlbumActivity album = openAlbum();
@@ -201,7 +201,7 @@ public class ShareTest extends AppTest {
     }
 
     @Test
-    public void j20_theSharePageNeedsALoginAndAChosenPicture() throws Exception {
+    public void theSharePageNeedsALoginAndAChosenPicture() throws Exception {
         savedPicture("HF_WK_j20b.png");
         int pages = rows("share_pages");
         AlbumActivity album = openAlbum();

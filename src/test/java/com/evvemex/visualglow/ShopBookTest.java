@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U1: a shop's page, booking one of its services (day, hour, contact) and paying; the booking's
+ * A shop's page, booking one of its services (day, hour, contact) and paying; the booking's
  * checks and its login gate.
  */
 @RunWith(RobolectricTestRunner.class)

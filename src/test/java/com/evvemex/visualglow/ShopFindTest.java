@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U4: find barber shops: the recommended shops, the shops of a hot city, a search by keyword.
+ * Find barber shops: the recommended shops, the shops of a hot city, a search by keyword.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFindTest extends AppTest {

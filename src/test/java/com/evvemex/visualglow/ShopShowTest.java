@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U5: a shop's works and one of them, its photos, calling it; and its reviews.
+ * A shop's works and one of them, its photos, calling it; and its reviews.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopShowTest extends AppTest {

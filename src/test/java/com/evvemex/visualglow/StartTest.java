@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the launcher asks for the permissions and opens the home screen, which runs its start-up
+ * The launcher asks for the permissions and opens the home screen, which runs its start-up
  * requests against the backend and shows its two pages.
  */
 @RunWith(RobolectricTestRunner.class)

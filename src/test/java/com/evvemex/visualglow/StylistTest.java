@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28-J30: the stylists and following them, a stylist's page, the stylist rankings.
+ * The stylists and following them, a stylist's page, the stylist rankings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StylistTest extends AppTest {

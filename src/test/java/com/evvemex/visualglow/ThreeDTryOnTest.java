@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14: on the home page's camera, a 3D hairstyle from the strip is worn, the picture taken, saved
+ * On the home page's camera, a 3D hairstyle from the strip is worn, the picture taken, saved
  * and shared.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12 and J13: a hairstyle from the hair library tried on the live camera or on an album photo,
+ * A hairstyle from the hair library tried on the live camera or on an album photo,
  * matched to the face, then saved and shared.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21-J24: the UShow feed with its banners, publishing a post, liking, commenting and replying.
+ * The UShow feed with its banners, publishing a post, liking, commenting and replying.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UShowTest extends AppTest {
