@@ -4,21 +4,26 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatImageButton;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
  * Image button that dims its drawable gray while pressed.
  */
-public class ImageButton extends AppCompatImageView {
+public class ImageButton extends AppCompatImageButton {
 
     public ImageButton(Context context) {
         this(context, null);
     }
 
+    /**
+     * No default button style: like an image view, it has no button background and takes taps
+     * only once it has a click listener. Being an android.widget.ImageButton lets older screens
+     * cast it to one.
+     */
     public ImageButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 0);
     }
 
     @Override
