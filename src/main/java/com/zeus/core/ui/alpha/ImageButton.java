@@ -18,12 +18,13 @@ public class ImageButton extends AppCompatImageButton {
     }
 
     /**
-     * No default button style: like an image view, it has no button background and takes taps
-     * only once it has a click listener. Being an android.widget.ImageButton lets older screens
-     * cast it to one.
+     * No default button style and not focusable: like an image view, it has no button background,
+     * takes taps only once it has a click listener and leaves a list row's own click alone. Being
+     * an android.widget.ImageButton lets older screens cast it to one.
      */
     public ImageButton(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
+        setFocusable(false);
     }
 
     @Override
