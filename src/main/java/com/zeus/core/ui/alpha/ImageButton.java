@@ -4,27 +4,21 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.AppCompatImageButton;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
  * Image button that dims its drawable gray while pressed.
  */
-public class ImageButton extends AppCompatImageButton {
+public class ImageButton extends AppCompatImageView {
 
     public ImageButton(Context context) {
         this(context, null);
     }
 
-    /**
-     * No default button style and not focusable: like an image view, it has no button background,
-     * takes taps only once it has a click listener and leaves a list row's own click alone. Being
-     * an android.widget.ImageButton lets older screens cast it to one.
-     */
     public ImageButton(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
-        setFocusable(false);
+        super(context, attrs);
     }
 
     @Override
