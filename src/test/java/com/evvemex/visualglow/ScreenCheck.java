@@ -46,7 +46,7 @@ final class ScreenCheck {
     static List<String> faults(View root, String name) {
         List<String> out = new ArrayList<>();
         Rect screen = new Rect(0, 0, root.getWidth(), root.getHeight());
-        save(root, name);
+        save(root, new File("target/screens", name + ".png"));
         visit(root, root, screen, screen, false, out);
         return out;
     }
@@ -131,13 +131,13 @@ final class ScreenCheck {
     private static boolean reaches(View root, View view) {
         Rect at = place(view);
         View top = hit(root, at.centerX(), at.centerY());
-        for (View v = top; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v == view) {
-                return true;
-            }
-        }
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v == top) {
+        return within(top, view) || within(view, top);
+    }
+
+    /** Whether inner is outer or lies inside it. */
+    private static boolean within(View inner, View outer) {
+        for (View v = inner; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == outer) {
                 return true;
             }
         }
@@ -186,13 +186,8 @@ final class ScreenCheck {
         View root = view.getRootView();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0);
-        if (root == screen.getWindow().getDecorView()) {
-            screen.dispatchTouchEvent(down);
-            screen.dispatchTouchEvent(up);
-        } else {
-            root.dispatchTouchEvent(down);
-            root.dispatchTouchEvent(up);
-        }
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
         ShadowLooper.idleMainLooper();
         frames(screen.getWindow().getDecorView());
     }
@@ -207,19 +202,18 @@ final class ScreenCheck {
         }
     }
 
-    static Bitmap save(View root, String name) {
+    /** Draws what root shows into a PNG file. */
+    static void save(View root, File png) {
         if (root.getWidth() == 0 || root.getHeight() == 0) {
-            return null;
+            return;
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
-            throw new IllegalStateException(e);
+            throw new IllegalStateException("cannot write " + png, e);
         }
-        return bitmap;
     }
 }
