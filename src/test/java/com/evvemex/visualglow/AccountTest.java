@@ -3,6 +3,7 @@ package com.evvemex.visualglow;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -530,7 +532,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void myPageShowsMeAndMyPosts() {
+    public void myPageShowsMeAndMyPosts() throws Exception {
         AppTestSupport.loginAs("tok-user-1");
         MineActivity mine = openMine();
         waitUntil(() -> text(mine, R.id.btn_login).equals("小明"));
@@ -548,6 +550,27 @@ public class AccountTest extends AppTest {
         Intent collect = shadowOf(mine).getNextStartedActivity();
         assertEquals(CollectActivity.class.getName(), collect.getComponent().getClassName());
         assertEquals("1", collect.getStringExtra("id"));
+
+        // my page left before its first answer arrives (the backend, busy, answers only after):
+        // the late answer finds the screen gone
+        Field store = SERVER.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        synchronized (store.get(SERVER)) {
+            Robolectric.buildActivity(MineActivity.class).setup().pause().stop().destroy();
+        }
+        final List<Object> later = new ArrayList<>();
+        RequestParams params = new RequestParams();
+        params.put("id", "1");
+        params.put("page", 1);
+        HttpClient.getCurrent().postData(mine, "/newApi/Userinfo", params, false, new HttpListener() {
+            @Override
+            public void onSuccess(Object data) {
+                later.add(data);
+            }
+        });
+        waitUntil(() -> !later.isEmpty());
+        SystemClock.sleep(300);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

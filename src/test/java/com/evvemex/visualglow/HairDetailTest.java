@@ -1,17 +1,31 @@
 package com.evvemex.visualglow;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evvemex.visualglow.activity.CameraActivity;
 import com.evvemex.visualglow.activity.CollectActivity;
+import com.evvemex.visualglow.activity.CommentWorkActivtiy;
+import com.evvemex.visualglow.activity.HairStyleListActivity;
 import com.evvemex.visualglow.activity.LoginActivity;
 import com.evvemex.visualglow.activity.UserActivity;
 import com.evvemex.visualglow.adapter.MainHairAdapter;
+import com.evvemex.visualglow.bean.HairCateBean;
+import com.evvemex.visualglow.bean.HairInfoBean;
+import com.evvemex.visualglow.bean.SortBean;
 import com.evvemex.visualglow.manager.UserManager;
+import com.evvemex.visualglow.ui.widget.PriseLargeLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zeus.core.Zeus;
+import com.zeus.core.adapter.BaseQuickAdapter;
+import com.zeus.core.config.ZeusConfigKeys;
 import com.zeus.core.ui.scroll.MultiScrollLayout;
 import com.zeus.core.ui.scroll.Status;
 import com.zeus.core.ui.widget.RefreshLayout;
@@ -21,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.evvemex.visualglow.AppTestSupport.SERVER;
@@ -36,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The hairstyle's detail panel beside the camera: what it shows, like, collect, the stylist
- * and the posts made with the hairstyle; liking and collecting need a login.
+ * and the posts made with the hairstyle; liking and collecting need a login. Also a category's
+ * hairstyle list: its sort options and a hairstyle's comment button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HairDetailTest extends AppTest {
@@ -127,5 +144,62 @@ public class HairDetailTest extends AppTest {
         waitUntil(() -> text(camera, R.id.tv_save_count).equals(String.valueOf(favourites + 1)));
         assertEquals(collects + 1, SERVER.table("collects").size());
         assertTrue(collected("1", "3"));
+    }
+
+    @Test
+    public void aPageOfPostsThatFailsToLoadIsAskedForAgain() {
+        // hairstyle 2 gets three more posts, so its posts take two pages
+        for (JsonElement e : SERVER.table("ushows")) {
+            if (e.getAsJsonObject().get("hair_id").getAsString().equals("2")) {
+                for (int i = 0; i < 3; i++) {
+                    JsonObject post = e.getAsJsonObject().deepCopy();
+                    post.addProperty("id", "90" + i);
+                    SERVER.insert("ushows", post);
+                }
+                break;
+            }
+        }
+        CameraActivity camera = TryOnTest.fromHairLibrary(1);
+        RecyclerView detail = camera.findViewById(R.id.rv_hair_detail);
+        String host = Zeus.getApiHost();
+        Zeus.setConfig(ZeusConfigKeys.RELEASE_HOST, "http://127.0.0.1:1");
+        waitUntil(() -> ((BaseQuickAdapter) detail.getAdapter()).getData().size() == 3);
+        detailOf(camera);
+        waitUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        // back on line, the list's end scrolled out of sight and back asks for page 2 again
+        Zeus.setConfig(ZeusConfigKeys.RELEASE_HOST, host);
+        detail.layout(0, 0, 480, 400);
+        detail.scrollBy(0, -100000);
+        detail.scrollBy(0, 100000);
+        waitUntil(() -> ((BaseQuickAdapter) detail.getAdapter()).getData().size() == 4);
+    }
+
+    @Test
+    public void theCategoryListSortsByTheServersOptionsAndAHairstylesCommentButtonOpensItsComments() {
+        ArrayList<HairCateBean> cates = new ArrayList<>();
+        for (JsonElement e : SERVER.table("hair_cates")) {
+            cates.add(new Gson().fromJson(e, HairCateBean.class));
+        }
+        Bundle extras = new Bundle();
+        extras.putInt("position", 0);
+        extras.putSerializable("datas", cates);
+        HairStyleListActivity list = Robolectric.buildActivity(HairStyleListActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        list.findViewById(R.id.ib_sort).performClick();
+        PopupWindow popup = shadowOf(list.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView options = (RecyclerView) ((ViewGroup) popup.getContentView()).getChildAt(0);
+        waitUntil(() -> ((BaseQuickAdapter) options.getAdapter()).getData().size() == 2);
+        assertEquals("最热", ((SortBean) ((BaseQuickAdapter) options.getAdapter()).getData().get(1)).getName());
+
+        // a hairstyle's comment button, signed in, opens that hairstyle's comments
+        AppTestSupport.loginAs("tok-user-1");
+        PriseLargeLayout prise = new PriseLargeLayout(list);
+        prise.setData(new Gson().fromJson("{\"id\": \"2\"}", HairInfoBean.class), 2);
+        prise.findViewById(R.id.btn_comment).performClick();
+        Intent comments = shadowOf(list).getNextStartedActivity();
+        assertEquals(CommentWorkActivtiy.class.getName(), comments.getComponent().getClassName());
+        assertEquals("2", comments.getStringExtra("id"));
     }
 }

@@ -73,7 +73,7 @@ public class HairOrderTest extends AppTest {
                 "Tony老师", "短而不秃，清爽阳光", "洗发", "推剪")));
         RecyclerView claims = list(shops.findViewById(R.id.refreshLayout));
         assertEquals(2, data(claims).size());
-        assertTrue(ViewDump.texts(row(claims, 0)).containsAll(Arrays.asList("剪艺造型", "56位用户在此剪过该发型", "¥38 - ¥388")));
+        assertTrue(ViewDump.texts(row(claims, 0)).containsAll(Arrays.asList("剪艺造型", "56位用户在此剪过该发型", "2条评价", "¥38 - ¥388")));
 
         row(claims, 0).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

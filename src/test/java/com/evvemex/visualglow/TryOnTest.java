@@ -2,6 +2,7 @@ package com.evvemex.visualglow;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.evvemex.visualglow.activity.TrackActivity;
 import com.evvemex.visualglow.activity.VideoGuideActivity;
 import com.evvemex.visualglow.app.BaseConstants;
 import com.evvemex.visualglow.db.DatabaseManager;
+import com.evvemex.visualglow.ui.GlowHairImageView;
 import com.evvemex.visualglow.ui.HairImageView;
 import com.evvemex.visualglow.ui.masaic.GlowFrameLayout;
 import com.evvemex.visualglow.utils.ShadowNdkUtils;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -141,6 +144,21 @@ public class TryOnTest extends AppTest {
         waitUntil(() -> ShadowToast.showedToast("图片保存成功！"));
         assertEquals(pictures + 1, album.list().length);
         assertNull(next.getStringExtra("id"));
+    }
+
+    @Test
+    public void aHairPictureTurnedFullCircleIsBackInPlace() {
+        GlowHairImageView hair = new GlowHairImageView(RuntimeEnvironment.getApplication(), null);
+        hair.setImageBitmap(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888));
+        hair.layout(0, 0, 0, 0);
+        int left = hair.getLeft();
+        int top = hair.getTop();
+        for (int i = 0; i < 4; i++) {
+            hair.setRotateDegree(90);
+        }
+        hair.layout(0, 0, 0, 0);
+        assertEquals(left, hair.getLeft());
+        assertEquals(top, hair.getTop());
     }
 
     @Test

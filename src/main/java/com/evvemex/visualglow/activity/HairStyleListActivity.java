@@ -25,6 +25,7 @@ import com.evvemex.visualglow.bean.DataResultBean;
 import com.evvemex.visualglow.bean.HairCateBean;
 import com.evvemex.visualglow.bean.HairInfoBean;
 import com.evvemex.visualglow.bean.SortBean;
+import com.evvemex.visualglow.bean.SortDataBean;
 import com.evvemex.visualglow.http.HttpClient;
 import com.evvemex.visualglow.http.HttpListener;
 import com.evvemex.visualglow.utils.AppUtil;
@@ -134,6 +135,24 @@ public class HairStyleListActivity extends BaseActivity implements OnGetDataList
     @Override
     public void onLoadData() {
         refreshLayout.firstLoadData();
+        getSortData();
+    }
+
+    /**
+     * Fills sortIds, the sort popup's options, with the server's hairstyle sort list (cate_sort).
+     */
+    private void getSortData() {
+        Type type = new TypeToken<DataResultBean<SortDataBean>>() {
+        }.getType();
+        HttpClient.getCurrent().postData(context, "/newApi/SortList", null, type, false, new HttpListener() {
+            @Override
+            public void onSuccess(Object result) {
+                SortDataBean sortDataBean = ((DataResultBean<SortDataBean>) result).getData();
+                if (sortDataBean != null && sortDataBean.getCate_sort() != null) {
+                    sortIds.addAll(sortDataBean.getCate_sort());
+                }
+            }
+        });
     }
 
     @Override

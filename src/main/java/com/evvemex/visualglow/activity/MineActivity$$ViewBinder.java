@@ -23,8 +23,8 @@ public class MineActivity$$ViewBinder<T extends com.evvemex.visualglow.activity.
 
   @Override
   public void unbind(T target) {
-    // Nulling the fields on unbind is why MineActivity's network callbacks check mRefreshLayout
-    // for null.
+    // Nulling the fields on unbind is why MineActivity's network callbacks check mTbwTitleBar and
+    // mRefreshLayout for null.
     target.mTbwTitleBar = null;
     target.mRefreshLayout = null;
     target.mShareView = null;

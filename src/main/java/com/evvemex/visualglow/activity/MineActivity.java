@@ -180,7 +180,7 @@ public class MineActivity extends BaseActivity implements OnGetDataListener,
                 DataResultBean<UserHomeBean> resultModel = (DataResultBean<UserHomeBean>) result;
                 UserHomeBean userHomeBean = resultModel.getData();
                 if (userHomeBean != null) {
-                    if (!mIsBindHeader) {
+                    if (!mIsBindHeader && mTbwTitleBar != null) {
                         // The empty view is attached only once data has arrived, so it is not
                         // shown while the first load is still pending.
                         uShowAdapter.setEmptyView(R.layout.layout_dynamic_empty);

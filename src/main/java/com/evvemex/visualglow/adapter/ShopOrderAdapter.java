@@ -34,7 +34,7 @@ public class ShopOrderAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder>
         // %d only accepts integer types. A non-integral order_num would throw
         // IllegalFormatConversionException.
         orderCount.setText(String.format("%d位用户在此剪过该发型", item.getOrder_num()));
-        appraiseCount.setText(String.format("%d条评价", item.getOrder_num()));
+        appraiseCount.setText(String.format("%d条评价", item.getShow_num()));
         // The range is min and max, each formatted through getMoney and joined by " - ".
         money.setText(ConvertUtil.getMoney(item.getMin_price()) + " - " + ConvertUtil.getMoney(item.getMax_price()));
     }

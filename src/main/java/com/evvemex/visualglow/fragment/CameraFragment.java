@@ -259,6 +259,16 @@ public class CameraFragment extends FaceUnityFragment implements CameraTopBarLis
                     mainUShowAdapter.setEnableLoadMore(true);
                 }
             }
+
+            @Override
+            public void onFailture(Object error) {
+                super.onFailture(error);
+                // A failed page of posts re-arms load-more as an empty one does, so the list is
+                // not left loading.
+                if (page > 1) {
+                    mainUShowAdapter.setEnableLoadMore(true);
+                }
+            }
         });
     }
 

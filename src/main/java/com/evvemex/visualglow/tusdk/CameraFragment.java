@@ -200,6 +200,9 @@ public class CameraFragment extends TuCameraFragmentBase implements TuSdkFragmen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A message that arrives after the screen is gone, such as a detection result from the
+            // worker, finds no activity and is dropped.
+            if (!isAdded()) return;
             switch (msg.what){
                 case 0:
                     hideWaitDialog();
@@ -392,9 +395,12 @@ public class CameraFragment extends TuCameraFragmentBase implements TuSdkFragmen
         mCbFlash.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // The chosen mode is also the default that a restarted camera gets back.
                 if(isChecked){
+                    mDefaultFlashMode = CameraConfigs.CameraFlash.On;
                     handleFlashModel(CameraConfigs.CameraFlash.On);
                 }else {
+                    mDefaultFlashMode = CameraConfigs.CameraFlash.Off;
                     handleFlashModel(CameraConfigs.CameraFlash.Off);
                 }
 
@@ -1216,7 +1222,7 @@ public class CameraFragment extends TuCameraFragmentBase implements TuSdkFragmen
         super.onDestroy();
         // Unregister what onCreate registered.
         EventBus.getDefault().unregister(this);
-        handler=null;
+        handler.removeCallbacksAndMessages(null);
         if (getCamera() != null)
             getCamera().destroy();
         ZeusLogger.log("CameraFragment onDestroy");
@@ -1313,9 +1319,9 @@ public class CameraFragment extends TuCameraFragmentBase implements TuSdkFragmen
      *
      */
     private void handleFocalDistance(int scale, boolean isZoomIn) {
-        if (getCamera() == null) return;
+        if (!(getCamera() instanceof TuSdkStillCamera)) return;
         // Zoom goes through the raw camera parameters, which the setParameters call below writes
-        // back. This needs the camera to be a TuSdkStillCamera.
+        // back. This needs the camera to be a TuSdkStillCamera; the other kind is not zoomed.
         Camera.Parameters params = ((TuSdkStillCamera)getCamera()).inputCameraParameters();
         if (params == null) return;
         if (params.isZoomSupported()) {

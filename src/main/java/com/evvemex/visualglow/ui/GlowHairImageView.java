@@ -64,6 +64,8 @@ public class GlowHairImageView extends View implements ImageAware {
     private float mToDegree;
     private float mFromDegree;
     private float mDegree;
+    /** The angle that mCenterPoint has been turned by so far. */
+    private float mCenterDegree;
     /**
      * 手指数量
      */
@@ -100,6 +102,7 @@ public class GlowHairImageView extends View implements ImageAware {
         mScale = 1.0F;
         mLastScale = 1.0F;
         mDegree = 0.0F;
+        mCenterDegree = 0.0F;
         isEditable = true;
         mFirstPoint = new PointF();
         mSecondPoint = new PointF();
@@ -157,8 +160,11 @@ public class GlowHairImageView extends View implements ImageAware {
                 pointAfterRotate(mRTPoint, tempPoint, mDegree);
                 pointAfterRotate(mRBPoint, tempPoint, mDegree);
                 pointAfterRotate(mLBPoint, tempPoint, mDegree);
-                pointAfterRotate(mCenterPoint, tempPoint, mDegree);
             }
+            // The centre keeps its place between calls, so it turns only by the angle added since
+            // the last call.
+            pointAfterRotate(mCenterPoint, tempPoint, mDegree - mCenterDegree);
+            mCenterDegree = mDegree;
             int maxX = getMaxValue(mLTPoint.x, mRTPoint.x, mRBPoint.x, mLBPoint.x);
             int minX = getMinValue(mLTPoint.x, mRTPoint.x, mRBPoint.x, mLBPoint.x);
             // The measured size is the bounding box of the rotated corners. Example: a 100x50

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evvemex.visualglow.R;
-import com.evvemex.visualglow.activity.CommentShopActivity;
+import com.evvemex.visualglow.activity.CommentWorkActivtiy;
 import com.evvemex.visualglow.activity.LoginActivity;
 import com.evvemex.visualglow.bean.DataBean;
 import com.evvemex.visualglow.event.CommentEvent;
@@ -102,7 +102,7 @@ public class PriseLargeLayout extends BaseWidget implements OnLikeListener {
         switch (v.getId()) {
             case R.id.btn_comment:
                 if (UserManager.isLogin()) {
-                    AppUtil.launchActivity(getContext(), CommentShopActivity.class);
+                    AppUtil.launchActivity(getContext(), CommentWorkActivtiy.class, "id", data.getId());
                 } else {
                     toast("请先登录！");
                     AppUtil.launchActivity(getContext(), LoginActivity.class);
