@@ -558,17 +558,8 @@ public class AccountTest extends AppTest {
         synchronized (store.get(SERVER)) {
             Robolectric.buildActivity(MineActivity.class).setup().pause().stop().destroy();
         }
-        final List<Object> later = new ArrayList<>();
-        RequestParams params = new RequestParams();
-        params.put("id", "1");
-        params.put("page", 1);
-        HttpClient.getCurrent().postData(mine, "/newApi/Userinfo", params, false, new HttpListener() {
-            @Override
-            public void onSuccess(Object data) {
-                later.add(data);
-            }
-        });
-        waitUntil(() -> !later.isEmpty());
+        // a later request's answer (the same sign-in again): by then the held answer has come too
+        AppTestSupport.loginAs("tok-user-1");
         SystemClock.sleep(300);
         ShadowLooper.idleMainLooper();
     }
